@@ -1,0 +1,23 @@
+package com.evvatec.mvpart.xinjiang_subway.mvp.model.ride;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+public class LookupQueryRepository implements IModel {
+
+    private IRepositoryManager mManager;
+
+
+    /**
+     * Holds only the repository manager and defines no requests, so onDestroy has nothing to
+     * release.
+     */
+    public LookupQueryRepository(IRepositoryManager mManager) {
+        this.mManager = mManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}
