@@ -26,6 +26,9 @@ public class Api {
 
     public static String VerAccessToken = "401";
 
+    //账号冻结
+    public static String AccountFrozen = "403";
+
     //请求每页数量
     public static   int PAGE_SIZE = 20;
 
@@ -33,6 +36,9 @@ public class Api {
      * 获取BASE_URL
      */
     public static String getBaseUrl() {
+        if (System.getProperty("api.base.url") != null) {
+            return System.getProperty("api.base.url");
+        }
         if (apiType == ApIType.DEVELOP) {
             return "http://203.0.113.10/";
         } else if (apiType == ApIType.TEST) {
@@ -47,6 +53,9 @@ public class Api {
      * 获取ADV_BASE_URL
      */
     public static String getAdvBaseUrl() {
+        if (System.getProperty("api.base.url") != null) {
+            return System.getProperty("api.base.url");
+        }
         if (apiType == ApIType.DEVELOP) {
             return "http://203.0.113.10/";
         } else if (apiType == ApIType.TEST) {

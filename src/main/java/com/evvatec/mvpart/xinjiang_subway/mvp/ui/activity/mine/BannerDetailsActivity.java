@@ -51,6 +51,11 @@ public class BannerDetailsActivity extends FloatingBaseActivity<BannerDetailsPre
     }
 
     @Override
+    public BannerDetailsPresenter obtainPresenter() {
+        return new BannerDetailsPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         adBean = (AdBean) getIntent().getSerializableExtra("adBean");
         title_center_text.setText("详情");

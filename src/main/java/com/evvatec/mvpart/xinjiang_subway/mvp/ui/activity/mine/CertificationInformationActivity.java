@@ -61,6 +61,11 @@ public class CertificationInformationActivity extends FloatingBaseActivity<Certi
     }
 
     @Override
+    public CertificationInformationPresenter obtainPresenter() {
+        return new CertificationInformationPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         title_center_text.setText("认证信息");
         title_back_img.setVisibility(View.VISIBLE);

@@ -47,6 +47,11 @@ public class SetPayPasswordActivity extends FloatingBaseActivity<SetPayPasswordP
     }
 
     @Override
+    public SetPayPasswordPresenter obtainPresenter() {
+        return new SetPayPasswordPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         // Both extras come from the launching intent. After a successful save, type "2" returns to
         // MainActivity and any other value opens OrderDetailsActivity.

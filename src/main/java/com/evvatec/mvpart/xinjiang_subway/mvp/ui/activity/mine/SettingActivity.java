@@ -47,6 +47,11 @@ public class SettingActivity extends FloatingBaseActivity<SettingPresenter> impl
     }
 
     @Override
+    public SettingPresenter obtainPresenter() {
+        return new SettingPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         title_center_text.setText("设置");
         title_back_img.setVisibility(View.VISIBLE);

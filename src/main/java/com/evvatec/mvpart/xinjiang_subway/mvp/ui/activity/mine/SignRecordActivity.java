@@ -42,6 +42,11 @@ public class SignRecordActivity extends FloatingBaseActivity<SignRecordPresenter
     }
 
     @Override
+    public SignRecordPresenter obtainPresenter() {
+        return new SignRecordPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         title_center_text.setText("签到记录");
         title_back_img.setVisibility(View.VISIBLE);

@@ -1,0 +1,158 @@
+package com.evvatec.mvpart.xinjiang_subway;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvatec.mvpart.xinjiang_subway.app.utils.LoginUserInfoUtil;
+import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.UserBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+
+import subway.backend.SubwayBackend;
+
+/** Base of the screen tests: one backend replacement per sandbox, a clean event bus, waiting for requests. */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+    protected static SubwayBackend backend;
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = SubwayBackend.start();
+        }
+        // Screens of earlier tests stay registered in the static bus; each test starts with none.
+        Field f = EventBus.class.getDeclaredField("subscribers");
+        f.setAccessible(true);
+        ((List<?>) f.get(EventBus.getDefault())).clear();
+    }
+
+    /** A mobile number no other test uses. */
+    protected static String newMobile() {
+        return String.format("139%08d", MOBILES.incrementAndGet());
+    }
+
+    /** Idles the main looper until the condition holds (requests run on Retrofit's io thread), at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static Intent waitForStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (!v.performClick()) {
+            throw new AssertionError("not clickable: " + activity.getResources().getResourceEntryName(id));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether some TextView under the activity's window shows this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Registers a user with the backend replacement and logs in as the app does (token and user kept). */
+    protected static String loggedIn(String password) throws Exception {
+        String mobile = newMobile();
+        post("users/user/getCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"1\",\"captchaVerification\":\"t\"}");
+        post("users/user/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"code\":\""
+                + backend.lastSms(mobile) + "\"}");
+        try (Response r = call("users/user/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")) {
+            JsonObject body = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            LoginUserInfoUtil.setToken(r.header("token"));
+            UserBean user = new Gson().fromJson(body.get("result"), UserBean.class);
+            user.setHasAuth(user.getHas_auth());
+            LoginUserInfoUtil.setLoginUserInfoBean(user);
+        }
+        return mobile;
+    }
+
+    protected static String loggedIn() throws Exception {
+        return loggedIn("abc12345");
+    }
+
+    /** Posts to the backend replacement directly, with the app's login token; answers the response body. */
+    protected static JsonObject post(String path, String json) throws Exception {
+        try (Response r = call(path, json)) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static Response call(String path, String json) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
+                .header("token", LoginUserInfoUtil.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute();
+    }
+}

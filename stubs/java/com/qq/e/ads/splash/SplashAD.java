@@ -1,0 +1,22 @@
+// Stand-in for GDT's (Tencent ads) splash ad: no ad is ever filled, so fetchAndShowIn reports onNoAD on the
+// main thread.
+package com.qq.e.ads.splash;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.qq.e.comm.util.AdError;
+
+public class SplashAD {
+    private final SplashADListener listener;
+
+    public SplashAD(Context context, String posId, SplashADListener listener) {
+        this.listener = listener;
+    }
+
+    public void fetchAndShowIn(ViewGroup container) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNoAD(new AdError(5004, "没有广告")));
+    }
+}
