@@ -54,6 +54,10 @@ public final class SubwayBackend {
     final RideRoutes ride;
     final TicketRoutes tickets;
     final MineRoutes mine;
+    final MessageRoutes messages;
+    final StationRoutes stations;
+    final WalletRoutes wallet;
+    final AccountRoutes account;
 
     private static final class Sms {
         final String code;
@@ -86,6 +90,10 @@ public final class SubwayBackend {
             ride = new RideRoutes(this);
             tickets = new TicketRoutes(this);
             mine = new MineRoutes(this);
+            messages = new MessageRoutes(this);
+            stations = new StationRoutes(this);
+            wallet = new WalletRoutes(this);
+            account = new AccountRoutes(this);
         }
     }
 
