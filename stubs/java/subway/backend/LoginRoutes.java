@@ -66,6 +66,7 @@ final class LoginRoutes {
         });
 
         JsonObject settings = b.data().getAsJsonObject("settings");
+        b.post("users/api/user/userDetail", c -> c.user().bean());
         b.post("settings/appVersion", c -> settings.get("appVersion"));
         b.post("settings/v1/commonParam", c -> find(settings.getAsJsonObject("commonParam"), c.str("key"), c.str("type")));
         b.post("settings/v1/runnerParam", c -> find(settings, "runnerParam", c.str("type")));
