@@ -68,6 +68,7 @@ final class LoginRoutes {
         JsonObject settings = b.data().getAsJsonObject("settings");
         b.post("users/api/user/userDetail", c -> c.user().bean());
         b.post("settings/appVersion", c -> settings.get("appVersion"));
+        b.post("settings/v1/icon/bottom", c -> settings.get("iconBottom"));
         b.post("settings/v1/commonParam", c -> find(settings.getAsJsonObject("commonParam"), c.str("key"), c.str("type")));
         b.post("settings/v1/runnerParam", c -> find(settings, "runnerParam", c.str("type")));
         b.get("others/v1/ad/start", c -> b.data().get("start"));
