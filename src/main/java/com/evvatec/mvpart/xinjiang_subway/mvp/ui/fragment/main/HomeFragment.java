@@ -1190,7 +1190,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
         if (!TextUtils.isEmpty(path)){//path - 拉起小程序页面的可带参路径，不填默认拉起小程序首页  urlencode(path)
             req.path =path;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
         // A click is reported only when an id is given.
         if(!TextUtils.isEmpty(adId)){
