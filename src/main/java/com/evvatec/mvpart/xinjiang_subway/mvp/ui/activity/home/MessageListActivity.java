@@ -288,12 +288,12 @@ public class MessageListActivity extends FloatingBaseActivity<MessageListPresent
      */
     SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
             // Closes the swiped row before the delete request is sent.
             menuBridge.closeMenu();
 
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
-            int adapterPosition = menuBridge.getPosition(); // RecyclerView的Item的position。
+            int position = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             // The id is taken from mData at the clicked position and sent to the delete call for
             // the current type.
             switch (type) {
