@@ -1200,7 +1200,7 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
                             loading.show();
                         }
                     } else {
-                        changePayWindow.showAtLocation(getView().findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
+                        changePayWindow.showAtLocation((View) getView().findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
                     }
                     break;
                 case R.id.fragment_ride_change_iv:
@@ -1635,7 +1635,7 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
         if (!TextUtils.isEmpty(path)) {
             req.path = path;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
         if (!TextUtils.isEmpty(id)) {
             AdApiHelper.adClick(getActivity(), id);
