@@ -565,7 +565,7 @@ public class ReportLossActivity extends BaseActivity<ReportLossPresenter> implem
                 finish();
                 break;
             case R.id.report_loss_car_rl: // 选择线路
-                lineIPopupWindow.showAtLocation(findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
+                lineIPopupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.report_loss_site_rl: // 选择站点
                 // Opening the station picker marks the location type as station even if the user
