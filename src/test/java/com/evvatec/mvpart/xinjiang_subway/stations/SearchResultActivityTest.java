@@ -20,7 +20,7 @@ public class SearchResultActivityTest extends StationsTest {
     @Test
     public void listsTheUsersReportsTenAPageAndOpensOne() throws Exception {
         String mobile = loggedIn();
-        for (int i = 0; i < 12; i++) LostFoundActivityTest.report("证件", "身份证");
+        for (int i = 0; i < 12; i++) report("证件", "身份证");
         LookupQueryActivity lookup = launch(LookupQueryActivity.class);
         assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7), text(lookup, R.id.lookup_query_phone_tv));
         click(lookup, R.id.lookup_query_ok_tv);

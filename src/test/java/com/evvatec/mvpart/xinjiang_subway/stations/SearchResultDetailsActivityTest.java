@@ -14,7 +14,7 @@ public class SearchResultDetailsActivityTest extends StationsTest {
     @Test
     public void showsTheReport() throws Exception {
         String mobile = loggedIn();
-        LostFoundActivityTest.report("电子产品", "手机");
+        report("电子产品", "手机");
         String id = post("others/api/v1/lostFound/list", "{\"pageNow\":\"1\"}").getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
         SearchResultDetailsActivity activity = launch(SearchResultDetailsActivity.class, new Intent().putExtra("lostId", id));
         waitFor(() -> text(activity, R.id.search_result_details_big_class_tv).equals("大类：电子产品"));

@@ -14,6 +14,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of this area's screen tests: clicking a text in a window or a list row, as a user does. */
 abstract class StationsTest extends AppTest {
+    /** A lost report of the logged-in user, made as the report screen makes it. */
+    static void report(String big, String small) throws Exception {
+        post("others/api/v1/lostFound/add", "{\"lostAddress\":\"八楼站\",\"bigClass\":\"" + big + "\",\"smallClass\":\"" + small
+                + "\",\"lostDate\":\"2026-12-01\",\"startTime\":\"08:00\",\"endTime\":\"10:00\",\"describe\":\"黑色\"}");
+    }
+
     /** Clicks the shown view whose text is exactly this text, under root. */
     static void clickText(View root, String text) {
         View v = find(root, text);
