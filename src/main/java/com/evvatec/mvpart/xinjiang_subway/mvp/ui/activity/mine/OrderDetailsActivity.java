@@ -390,6 +390,9 @@ public class OrderDetailsActivity extends FloatingBaseActivity<OrderDetailsPrese
             case R.id.title_back_img:
                 finish();
                 break;
+            case R.id.order_details_pay_type_ll:
+                startActivityForResult(new Intent(this, SelectPaymentTypeActivity.class), 806);
+                break;
             case R.id.order_details_ticketing_instructions_tv:
                 startActivity(new Intent(this, UserAgreementActivity.class)
                         .putExtra("title", "购票须知")

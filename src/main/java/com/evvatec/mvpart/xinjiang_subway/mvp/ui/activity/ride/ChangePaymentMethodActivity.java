@@ -102,7 +102,7 @@ public class ChangePaymentMethodActivity extends FloatingBaseActivity<ChangePaym
             case R.id.add_pay://添加支付方式
                 // root_view must exist in activity_change_payment_method. The popup is anchored to
                 // it at the bottom with no offset.
-                mPopupWindow.showAtLocation(findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
                 break;
         }
     }

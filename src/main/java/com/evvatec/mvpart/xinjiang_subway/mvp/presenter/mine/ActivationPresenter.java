@@ -1,0 +1,97 @@
+package com.evvatec.mvpart.xinjiang_subway.mvp.presenter.mine;
+
+import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.BaseResponse;
+import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.CommonParamBean;
+import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.RecordDetailBean;
+import com.evvatec.mvpart.xinjiang_subway.mvp.model.mine.ActivationRepository;
+import com.evvatec.mvpart.xinjiang_subway.util.RequestBodyUitl;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+import org.json.JSONObject;
+
+public class ActivationPresenter extends BasePresenter<ActivationRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ActivationPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ActivationRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void ticketDetail(Message msg, String orderNo) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("orderNo", orderNo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mModel.ticketDetail(RequestBodyUitl.createRequestBody(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<RecordDetailBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<RecordDetailBean> baseResponse) {
+                        if (baseResponse.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = baseResponse.getResult();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(baseResponse.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void commonParam(Message msg, String key, String type) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("key", key);
+            jsonObject.put("type", type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mModel.commonParam(RequestBodyUitl.createRequestBody(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<CommonParamBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<CommonParamBean> baseResponse) {
+                        if (baseResponse.isSuccess()) {
+                            msg.what = 1;
+                            msg.obj = baseResponse.getResult();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(baseResponse.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}
