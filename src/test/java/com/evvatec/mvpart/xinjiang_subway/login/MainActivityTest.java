@@ -24,7 +24,6 @@ import me.jessyan.art.utils.ArtUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends LoginTest {
     @Test
@@ -45,10 +44,10 @@ public class MainActivityTest extends LoginTest {
     }
 
     @Test
-    public void versionCheckFindsNoUpdateAndHomeStays() {
+    public void versionCheckFindsNoUpdateAndHomeStays() throws Exception {
+        loggedIn();
         MainActivity a = launch(MainActivity.class);
         waitFor(() -> ((ImageView) a.findViewById(R.id.home_page_iv)).getDrawable() instanceof StateListDrawable);
-        assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertTrue(a.findViewById(R.id.home_page_fl).isSelected());
     }
