@@ -57,6 +57,9 @@ public class AppStart {
             print(screen.getClass().getSimpleName() + " [" + screen.getResources().getResourceEntryName(tab) + "]",
                     screen.getWindow().getDecorView());
         }
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            System.out.println("MainActivity started " + i.getComponent().getShortClassName());
+        }
     }
 
     /** The next screen the activity starts (its permission request is no screen). */
