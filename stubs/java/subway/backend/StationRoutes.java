@@ -29,7 +29,7 @@ final class StationRoutes {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("timetable").entrySet()) {
                 JsonObject t = e.getValue().getAsJsonObject();
                 int p = position(e.getKey(), s);
-                body.append("<p>").append(t.get("from").getAsString()).append("方向开来：首班车 ").append(hhmm(minutes(t.get("first")) + p * between()))
+                body.append("<p>开往").append(t.get("to").getAsString()).append("：首班车 ").append(hhmm(minutes(t.get("first")) + p * between()))
                         .append("，末班车 ").append(hhmm(minutes(t.get("last")) + p * between())).append("</p>");
             }
             return SubwayBackend.html(s.get("name").getAsString(), body.toString());

@@ -28,7 +28,7 @@ public class StationFacilitiesDetailsActivityTest extends StationsTest {
             assertEquals(200, r.code());
             assertTrue(page, page.contains("<title>八楼站</title>") && page.contains("出入口：A B C D"));
             // 7 stops of 2 min after 三屯碑站's first train at 07:30
-            assertTrue(page, page.contains("三屯碑站方向开来：首班车 07:44，末班车 22:44"));
+            assertTrue(page, page.contains("开往国际机场站：首班车 07:44，末班车 22:44"));
         }
     }
 }
