@@ -50,6 +50,46 @@ public abstract class MineTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Turns the shown picker's first wheel to the entry and submits it. */
+    static void pick(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(root, android.widget.NumberPicker.class).setValue(index);
+        java.util.List<View> buttons = new java.util.ArrayList<>();
+        collect(root, buttons);
+        buttons.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, java.util.List<View> out) {
+        if (v instanceof android.widget.TextView && v.hasOnClickListeners()) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Waits until the picked picture is uploaded (the screen's loading dialog closes). */
+    static void uploaded() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The class name of the next activity the screen started. */
+    static String started(Activity a) {
+        return waitForStarted(a).getComponent().getClassName();
+    }
+
+    /** The user as the backend replacement has it now. */
+    static com.google.gson.JsonObject me() throws Exception {
+        return post("users/api/user/userDetail", "{}").getAsJsonObject("result");
+    }
+
+    /** Registers, logs in and verifies the real name (and document type) of a fresh user. */
+    static String verified(String otherAuthId) throws Exception {
+        String mobile = loggedIn();
+        String photos = "\"cardImg\":\"" + backend.baseUrl() + "others/v1/file/a.png\",\"cardPhoto\":\"" + backend.baseUrl() + "others/v1/file/b.png\"";
+        post("users/api/user/authUser", "{\"realName\":\"张三\",\"idCard\":\"650102199001011234\",\"otherAuthId\":\"" + otherAuthId + "\"," + photos + "}");
+        com.evvatec.mvpart.xinjiang_subway.app.utils.LoginUserInfoUtil.getLoginUserInfoBean().setHasAuth("1");
+        return mobile;
+    }
+
     /** The first view of the type under v (type null: the captcha's picture). */
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View v, Class<T> type) {
