@@ -22,6 +22,10 @@ public final class AppManager {
         activities.remove(activity);
     }
 
+    public List<Activity> getActivityList() {
+        return activities;
+    }
+
     public Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }

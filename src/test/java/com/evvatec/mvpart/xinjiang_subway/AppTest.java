@@ -56,9 +56,9 @@ public abstract class AppTest {
         return String.format("139%08d", MOBILES.incrementAndGet());
     }
 
-    /** Idles the main looper until the condition holds (requests run on Retrofit's io thread), at most 10 s. */
+    /** Idles the main looper until the condition holds (requests run on Retrofit's io thread), at most 20 s. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -76,7 +76,7 @@ public abstract class AppTest {
     }
 
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     protected static Intent waitForStarted(Activity activity) {

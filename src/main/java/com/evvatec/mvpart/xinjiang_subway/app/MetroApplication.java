@@ -49,12 +49,18 @@ public class MetroApplication extends Application implements App {
                     if (token != null) {
                         LoginUserInfoUtil.setToken(token);
                     }
-                    checkAccount(response);
+                    if (!LoginUserInfoUtil.getToken().isEmpty()) {
+                        // 未登录时的 401 不是登录过期
+                        checkAccount(response);
+                    }
                     return response;
                 })
                 .build();
-        RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) ->
-                Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show());
+        RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) -> {
+            Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            // 请求失败时关闭各页面的加载弹窗
+            EventBus.getDefault().post("loadCancel", "loadCancel");
+        });
         mAppComponent = new AppComponent(this, Api.BASE_URL, client, errorHandler);
     }
 
