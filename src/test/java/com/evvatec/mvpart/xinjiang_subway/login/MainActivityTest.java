@@ -44,8 +44,7 @@ public class MainActivityTest extends LoginTest {
     }
 
     @Test
-    public void versionCheckFindsNoUpdateAndHomeStays() throws Exception {
-        loggedIn();
+    public void versionCheckFindsNoUpdateAndHomeStays() {
         MainActivity a = launch(MainActivity.class);
         waitFor(() -> ((ImageView) a.findViewById(R.id.home_page_iv)).getDrawable() instanceof StateListDrawable);
         assertNull(shadowOf(a).peekNextStartedActivity());
