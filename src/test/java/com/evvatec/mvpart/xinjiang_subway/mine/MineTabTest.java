@@ -15,6 +15,7 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.login.LoginActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.CertificationInformationActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.ItineraryDetailsActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.PersonalInformationActivity;
+import com.evvatec.mvpart.xinjiang_subway.mvp.ui.fragment.main.MineFragment;
 import com.evvatec.mvpart.xinjiang_subway.tools.AdApiHelper;
 import com.google.gson.JsonObject;
 
@@ -50,9 +51,19 @@ public class MineTabTest extends MineTestBase {
         click(a, R.id.fragment_mine_personal_information_ll);
         nextStarted(a, PersonalInformationActivity.class.getName());
 
+        // Shown again: the day's interstitial (GET others/v1/ad/plug?position=2) is asked of its ad network, which fills none.
         click(a, R.id.home_page_fl);
         click(a, R.id.mine_fl);
-        waitFor(() -> true);
+        MineFragment mine = (MineFragment) a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
+        Field controller = MineFragment.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return controller.get(mine) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals(0L, SharedPreferenceUtil.getMineAdTime());
     }
 
