@@ -85,11 +85,10 @@ final class MineRoutes {
             String h = new String(raw, at, head - at, StandardCharsets.UTF_8);
             int fn = h.indexOf("filename=\"");
             if (fn >= 0) {
-                String file = h.substring(fn + 10, h.indexOf('"', fn + 10)), ext = file.contains(".") ? file.substring(file.lastIndexOf('.')) : "";
-                String ct = h.toLowerCase().contains("content-type:") ? h.substring(h.toLowerCase().indexOf("content-type:") + 13).trim().split("\r\n")[0] : "image/*";
-                String name = (mine.size() + 1) + ext.toLowerCase();
-                mine.put(name, new Object[]{ct.startsWith("image/") && !ct.equals("image/*") ? ct : "image/" + (ext.length() > 1 ? ext.substring(1).toLowerCase().replace("jpg", "jpeg") : "png"),
-                        Arrays.copyOfRange(raw, head + 4, next - 2)});
+                String file = h.substring(fn + 10, h.indexOf('"', fn + 10)).toLowerCase();
+                String ext = file.endsWith(".jpg") || file.endsWith(".jpeg") ? "jpeg" : file.endsWith(".gif") ? "gif" : "png";
+                String name = (mine.size() + 1) + "." + ext;
+                mine.put(name, new Object[]{"image/" + ext, Arrays.copyOfRange(raw, head + 4, next - 2)});
                 paths.add(b.baseUrl() + FILES + c.user().id + "/" + name);
             }
             at = next;
