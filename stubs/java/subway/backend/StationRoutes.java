@@ -92,6 +92,7 @@ final class StationRoutes {
     private Object operationTime(Call c) {
         JsonObject s;
         if ("1".equals(c.str("hasLat"))) {
+            if (c.str("lon").isEmpty() || c.str("lat").isEmpty()) throw new Fail("400", "定位失败，请开启定位");
             // the app sends the latitude under "lon" and the longitude under "lat"
             s = nearest(Double.parseDouble(c.str("lon")), Double.parseDouble(c.str("lat")));
         } else {
