@@ -46,9 +46,11 @@ final class RideRoutes {
             return m;
         });
         b.post("orders/api/v1/userAlipaySign/state", c -> Collections.singletonMap("signState", "0"));
-        b.post("orders/api/v1/alipay/withCode", c -> Collections.singletonMap("signUrl",
-                "alipays://platformapi/startapp?appId=60000157&sign_params=external_agreement_no%3D"
-                        + c.user().id + "-" + UUID.randomUUID().toString().replace("-", "")));
+        b.post("orders/api/v1/alipay/withCode", c -> {
+            if (!"1".equals(c.user().hasAuth)) throw new Fail("500", "请先完成实名认证");
+            return Collections.singletonMap("signUrl", "alipays://platformapi/startapp?appId=60000157&sign_params=external_agreement_no%3D"
+                    + c.user().id + "-" + UUID.randomUUID().toString().replace("-", ""));
+        });
         b.post("others/v1/ad/riding", c -> {
             JsonElement ads = data.getAsJsonObject("riding").get(c.str("type"));
             if (ads == null) throw new Fail("400", "类型错误");

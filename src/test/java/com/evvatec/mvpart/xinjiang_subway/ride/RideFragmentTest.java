@@ -41,6 +41,7 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
@@ -134,7 +135,7 @@ public class RideFragmentTest extends AppTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getResultMetadata().get(ResultMetadataType.BYTE_SEGMENTS)).get(0);
         byte[] payload = Base64.getDecoder().decode(LoginUserInfoUtil.getGenerate().getQrCode());
         assertArrayEquals(payload, Arrays.copyOf(code, payload.length));
-        assertEquals(Integer.parseInt(backend.findByMobile(mobile).id), java.nio.ByteBuffer.wrap(payload, 1, 4).getInt());
+        assertEquals(Integer.parseInt(backend.findByMobile(mobile).id), ByteBuffer.wrap(payload, 1, 4).getInt());
         assertEquals(0x15, code[payload.length + 4]);
         String q = LoginUserInfoUtil.getGenerateKey().getPublicKey().substring(2);
         SM2 sm2 = new SM2(null, BCUtil.toSm2Params(q.substring(0, 64), q.substring(64)));

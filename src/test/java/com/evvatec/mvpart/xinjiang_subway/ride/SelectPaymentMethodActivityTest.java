@@ -1,6 +1,7 @@
 package com.evvatec.mvpart.xinjiang_subway.ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 public class SelectPaymentMethodActivityTest extends AppTest {
     @Test
     public void alipaySigningPageOpensAndStaysUnsigned() throws Exception {
-        loggedIn();
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.application.getPackageManager()).installPackage(alipay);
+        backend.findByMobile(loggedIn()).hasAuth = "1";
+        installAlipay();
         ActivityController<SelectPaymentMethodActivity> c = Robolectric.buildActivity(SelectPaymentMethodActivity.class).setup();
         click(c.get(), R.id.select_payment_method_alipay_rl);
         Intent sign = waitForStarted(c.get());
@@ -31,6 +30,22 @@ public class SelectPaymentMethodActivityTest extends AppTest {
         c.pause().stop().restart().start().resume();
         waitForToast("授权失败");
         assertTrue(!c.get().isFinishing());
+    }
+
+    @Test
+    public void unverifiedUserGetsNoSigningPage() throws Exception {
+        loggedIn();
+        installAlipay();
+        SelectPaymentMethodActivity a = launch(SelectPaymentMethodActivity.class);
+        click(a, R.id.select_payment_method_alipay_rl);
+        waitForToast("请先完成实名认证");
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    private static void installAlipay() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.application.getPackageManager()).installPackage(alipay);
     }
 
     @Test
