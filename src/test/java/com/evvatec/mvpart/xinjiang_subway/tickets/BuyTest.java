@@ -116,8 +116,8 @@ public class BuyTest extends TicketsTest {
     @Test
     public void purchaseSuccessTellsWhenUnactivatedTicketsAreRefunded() {
         PurchaseSuccessActivity a = launch(PurchaseSuccessActivity.class, new Intent().putExtra("type", "1"));
-        waitFor(() -> shows(a, "3个自然日未激活，系统将会自动退款"));
-        assertTrue(shows(a, "前往订单详情进行激活使用"));
+        waitFor(() -> "3个自然日未激活，系统将会自动退款".equals(text(a, R.id.purchase_success_tips2_tv)));
+        assertEquals("前往订单详情进行激活使用", text(a, R.id.purchase_success_tips1_tv));
         click(a, R.id.purchase_success_ok_tv);
         assertEquals(MyAccountActivity.class.getName(), waitForStarted(a).getComponent().getClassName());
     }

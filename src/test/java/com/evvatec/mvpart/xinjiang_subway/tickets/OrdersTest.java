@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.evvatec.mvpart.xinjiang_subway.R;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.OrderNoPayActivity;
@@ -27,14 +28,14 @@ public class OrdersTest extends TicketsTest {
         loggedIn();
         String unpaid = newOrder(), seeded = seededTicket();
         TicketPurchaseRecordActivity a = launch(TicketPurchaseRecordActivity.class, new Intent().putExtra("index", 1));
-        Fragment[] tabs = a.getSupportFragmentManager().getFragments().toArray(new Fragment[0]);
-        assertEquals(4, tabs.length);
+        Fragment[] tabs = new Fragment[4];
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) tabs["1235".indexOf(f.getArguments().getString("type"))] = f;
         RecyclerView toPay = tabs[0].getView().findViewById(R.id.fragment_ticket_purchase_record_rv);
         RecyclerView toUse = tabs[1].getView().findViewById(R.id.fragment_ticket_purchase_record_rv);
         waitFor(() -> rows(toPay) == 1 && rows(toUse) == 1);
         assertEquals(View.VISIBLE, tabs[3].getView().findViewById(R.id.fragment_ticket_purchase_record_no_data_rl).getVisibility());
-        assertTrue(shows(row(toUse, 0), "去使用"));
-        assertTrue(shows(row(toUse, 0), "电子次票(10次)"));
+        assertEquals("去使用", ((TextView) row(toUse, 0).findViewById(R.id.item_ticket_purchase_record_status_tv)).getText().toString());
+        assertEquals("电子次票(10次)", ((TextView) row(toUse, 0).findViewById(R.id.item_ticket_purchase_record_type_tv)).getText().toString());
         row(toUse, 0).performClick();
         Intent i = waitForStarted(a);
         assertEquals(TicketRecordDetailsActivity.class.getName(), i.getComponent().getClassName());

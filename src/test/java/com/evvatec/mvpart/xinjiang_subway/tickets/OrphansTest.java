@@ -2,6 +2,7 @@ package com.evvatec.mvpart.xinjiang_subway.tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -16,14 +17,14 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.AddBankCardActivi
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.ChangePaymentMethodActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 public class OrphansTest extends TicketsTest {
     @Test
     public void changePaymentMethodOffersAddingABankCard() {
         ChangePaymentMethodActivity a = launch(ChangePaymentMethodActivity.class);
         click(a, R.id.add_pay);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.add_type_bank_card).performClick();
         assertFalse(popup.isShowing());
         AddBankCardActivity card = launch(AddBankCardActivity.class, waitForStarted(a));
