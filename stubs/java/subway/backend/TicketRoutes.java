@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
+import java.nio.ByteBuffer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,21 +95,24 @@ final class TicketRoutes {
             return null;
         });
         b.post("orders/api/v3/ticketDetail/userTicketState", c -> {
-            Order inUse = inUse(state(c));
+            State s = state(c);
             boolean waiting = false;
-            for (Order o : state(c).orders) waiting |= status(o).equals("1");
+            for (Order o : s.orders) waiting |= status(o).equals("1");
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("timesCard", inUse == null ? 0 : 1);
-            r.put("timeCard", 0);
-            r.put("state", inUse != null ? "3" : waiting ? "2" : "1");
+            r.put("timesCard", inUse(s, 1) == null ? 0 : 1);
+            r.put("timeCard", inUse(s, 2) == null ? 0 : 1);
+            r.put("state", inUse(s, 2) != null ? "3" : waiting ? "2" : "1");
             return r;
         });
         b.post("orders/api/v1/ticketDetail/getOpendPay", c -> data.get("openPay"));
+        // The code's payload: kind (2 times ticket, 3 time card), user id, issue time (s), the ticket's id, rides left.
         b.post("codes/api/v3/code/generateCarryNumber", c -> {
-            Order o = inUse(state(c));
-            if (!c.str("type").equals("1") || o == null) throw new Fail("500", "您没有可用的车票");
-            String payload = c.str("type") + "," + c.user().id + "," + o.orderNo + "," + o.validTimes + "," + System.currentTimeMillis() / 1000;
-            return Collections.singletonMap("mv", Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)));
+            int type = (int) Double.parseDouble(c.str("type").isEmpty() ? "0" : c.str("type"));
+            Order o = type == 1 || type == 2 ? inUse(state(c), type) : null;
+            if (o == null) throw new Fail("500", type == 2 ? "您没有可用的时长票" : "您没有可用的次票");
+            ByteBuffer p = ByteBuffer.allocate(17).put((byte) (type + 1)).putInt(Integer.parseInt(c.user().id))
+                    .putInt((int) (System.currentTimeMillis() / 1000)).putInt(Integer.parseInt(o.id)).putInt(Integer.parseInt(o.validTimes));
+            return Collections.singletonMap("mv", Base64.getEncoder().encodeToString(p.array()));
         });
         b.post("orders/api/v3/rode/rodeState", c -> {
             Map<String, String> r = new LinkedHashMap<>();
@@ -233,8 +236,9 @@ final class TicketRoutes {
         return o.status;
     }
 
-    private static Order inUse(State s) {
-        for (Order o : s.orders) if (status(o).equals("2") && Integer.parseInt(o.validTimes) > 0) return o;
+    /** The user's ticket in use of the top category (1 times ticket, 2 time card), with rides left. */
+    private static Order inUse(State s, int topCategory) {
+        for (Order o : s.orders) if (o.topCategory == topCategory && status(o).equals("2") && Integer.parseInt(o.validTimes) > 0) return o;
         return null;
     }
 
