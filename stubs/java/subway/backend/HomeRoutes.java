@@ -9,9 +9,11 @@ import java.util.List;
 
 final class HomeRoutes {
     private final JsonObject home;
+    private final JsonObject riding;
 
     HomeRoutes(SubwayBackend b) {
         home = b.data().getAsJsonObject("home");
+        riding = b.data().getAsJsonObject("ride").getAsJsonObject("riding");
         b.post("others/v1/ad", c -> home.get("banners"));
         b.post("others/v1/ad/information", c -> home.get("information"));
         b.post("settings/v1/commonParam/ticketConfig", c -> home.get("ticketConfig"));
@@ -39,10 +41,11 @@ final class HomeRoutes {
     }
 
     private JsonObject ad(String id) {
-        for (String name : new String[]{"banners", "information", "specialAds"}) {
-            for (JsonElement e : home.getAsJsonArray(name)) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-            }
+        List<JsonElement> all = new ArrayList<>();
+        for (String name : new String[]{"banners", "information", "specialAds"}) home.getAsJsonArray(name).forEach(all::add);
+        for (String type : riding.keySet()) riding.getAsJsonArray(type).forEach(all::add);
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new Fail("500", "广告不存在");
     }

@@ -13,6 +13,9 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.MyCollectionActiv
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.SubwayInformationActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.SurroundingExplorationActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 
 public class NewsListsTest extends ListTest {
@@ -43,6 +46,8 @@ public class NewsListsTest extends ListTest {
         pull(a, R.id.subway_information_srl, -300);
         waitFor(() -> rows(a, R.id.subway_information_rv) == 12);
         pull(a, R.id.subway_information_srl, -300);
+        SmartRefreshLayout srl = a.findViewById(R.id.subway_information_srl);
+        waitFor(() -> srl.getState() == RefreshState.None);
         pull(a, R.id.subway_information_srl, 300);
         waitFor(() -> rows(a, R.id.subway_information_rv) == 10);
         row(a, R.id.subway_information_rv, 0).performClick();
