@@ -130,7 +130,9 @@ public class SettingScreensTest extends MineTestBase {
         waitForToast("请先勾选协议");
         l.findViewById(R.id.smooth_check).performClick();
         click(l, R.id.ok_tv);
-        // The screen's own ending (ActivityUtils of the served utilcode 1.30.7 needs AndroidX) can't run here.
-        waitFor(() -> backend.findByMobile(mobile) == null);
+        waitForToast("注销成功");
+        assertNull(backend.findByMobile(mobile));
+        assertTrue(s.isFinishing() && l.isFinishing());
+        assertFalse(LoginUserInfoUtil.isLogin());
     }
 }
