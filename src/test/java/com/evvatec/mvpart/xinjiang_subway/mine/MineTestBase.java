@@ -18,10 +18,15 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the mine area's screen tests: typing, list items, the slider captcha, the picture folder. */
 public abstract class MineTestBase extends AppTest {
+    @After
+    public void emptyGallery() {
+        System.clearProperty("picture.dir");
+    }
     static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
