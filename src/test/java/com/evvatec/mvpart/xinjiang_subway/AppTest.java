@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import me.jessyan.art.integration.AppManager;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,10 +47,11 @@ public abstract class AppTest {
         if (backend == null) {
             backend = SubwayBackend.start();
         }
-        // Screens of earlier tests stay registered in the static bus; each test starts with none.
+        // Screens of earlier tests stay in the static bus and activity list; each test starts with none.
         Field f = EventBus.class.getDeclaredField("subscribers");
         f.setAccessible(true);
         ((List<?>) f.get(EventBus.getDefault())).clear();
+        AppManager.getAppManager().getActivityList().clear();
     }
 
     /** A mobile number no other test uses. */
