@@ -3,10 +3,16 @@ package com.evvatec.mvpart.xinjiang_subway;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.xinjiang_subway.app.utils.LoginUserInfoUtil;
@@ -31,6 +37,7 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
@@ -105,6 +112,39 @@ public abstract class AppTest {
             throw new AssertionError("not clickable: " + activity.getResources().getResourceEntryName(id));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static int rows(Activity activity, int id) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) activity.findViewById(id)).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    /** A finger drag over the view by dy pixels (negative: up, to load more; positive: down, to refresh). */
+    protected static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600 + dy, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Passes the slider captcha (widget.BlockPuzzleDialog) shown last: drags its slider onto the gap and lets go. */
+    protected static void solveCaptcha() throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        SeekBar bar = (SeekBar) field(d, "seekBar");
+        bar.setProgress(Math.round((float) field(field(d, "puzzleView"), "gap") * bar.getMax()));
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** Whether some TextView under the activity's window shows this text. */

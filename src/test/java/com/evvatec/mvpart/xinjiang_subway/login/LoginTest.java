@@ -3,23 +3,12 @@ package com.evvatec.mvpart.xinjiang_subway.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.SeekBar;
 
 import com.evvatec.mvpart.xinjiang_subway.AppTest;
 
-import java.lang.reflect.Field;
-
-import org.robolectric.shadows.ShadowDialog;
-
 /** Helpers of the login area's screen tests. */
 abstract class LoginTest extends AppTest {
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The next screen the activity starts (the permission request it makes first is no screen). */
     static String nextScreen(Activity a) {
         waitFor(() -> {
@@ -43,18 +32,9 @@ abstract class LoginTest extends AppTest {
 
     /** Drags the slider captcha's piece onto the gap the user sees and lets go; answers the SMS code sent then. */
     static String solvePuzzle(String mobile) throws Exception {
-        Dialog d = ShadowDialog.getLatestDialog();
-        SeekBar bar = (SeekBar) field(d, "seekBar");
-        bar.setProgress(Math.round((float) field(field(d, "puzzleView"), "gap") * bar.getMax()));
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         String before = backend.lastSms(mobile);
+        solveCaptcha();
         waitFor(() -> backend.lastSms(mobile) != null && !backend.lastSms(mobile).equals(before));
         return backend.lastSms(mobile);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 }

@@ -10,17 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evvatec.mvpart.xinjiang_subway.AppTest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /** Screens of lists: rows, a pull on the refresh layout. */
 abstract class ListTest extends AppTest {
     static RecyclerView list(Activity a, int id) {
         return (RecyclerView) a.findViewById(id);
-    }
-
-    static int rows(Activity a, int id) {
-        RecyclerView.Adapter<?> ad = list(a, id).getAdapter();
-        return ad == null ? 0 : ad.getItemCount();
     }
 
     /** The row at position, laid out as the screen shows it. */
@@ -33,12 +27,7 @@ abstract class ListTest extends AppTest {
 
     /** A finger drawn up (dy < 0, load more) or down (dy > 0, refresh) over the refresh layout. */
     static void pull(Activity a, int id, float dy) {
-        SmartRefreshLayout l = (SmartRefreshLayout) a.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        l.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        l.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600 + dy, 0));
-        l.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600 + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(a.findViewById(id), dy);
     }
 
     /** A finger drawn from right to left over a row: its swipe menu opens. */

@@ -3,19 +3,15 @@ package com.evvatec.mvpart.xinjiang_subway.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.SeekBar;
 
 import com.evvatec.mvpart.xinjiang_subway.AppTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -27,10 +23,6 @@ public abstract class MineTestBase extends AppTest {
     public void emptyGallery() {
         System.clearProperty("picture.dir");
     }
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** Taps the list's item at position once the list has laid it out. */
     static void clickItem(Activity a, int rvId, int position) {
         RecyclerView rv = a.findViewById(rvId);
@@ -42,19 +34,6 @@ public abstract class MineTestBase extends AppTest {
     }
 
     /** Drags the shown slider captcha's piece onto its gap and lets go, as a user does. */
-    static void solveCaptcha() throws Exception {
-        Dialog d = ShadowDialog.getLatestDialog();
-        SeekBar bar = find(d.getWindow().getDecorView(), SeekBar.class);
-        View puzzle = find(d.getWindow().getDecorView(), null);
-        Field gap = puzzle.getClass().getDeclaredField("gap");
-        gap.setAccessible(true);
-        bar.setProgress(Math.round(gap.getFloat(puzzle) * bar.getMax()));
-        Field l = SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
-        l.setAccessible(true);
-        ((SeekBar.OnSeekBarChangeListener) l.get(bar)).onStopTrackingTouch(bar);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Turns the shown picker's first wheel to the entry and submits it. */
     static void pick(int index) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.evvatec.mvpart.xinjiang_subway.R;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.LookupQueryActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.SearchResultActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.SearchResultDetailsActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -29,10 +27,7 @@ public class SearchResultActivityTest extends StationsTest {
         SearchResultActivity activity = launch(SearchResultActivity.class);
         RecyclerView list = activity.findViewById(R.id.search_result_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout srl = activity.findViewById(R.id.search_result_srl);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            srl.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
-        }
+        drag(activity.findViewById(R.id.search_result_srl), -600);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(text(laidOut(list).getChildAt(0), R.id.item_search_result_number_tv).startsWith("寻单号：XD"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_search_result_status1_tv).getVisibility());
