@@ -23,8 +23,15 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import me.jessyan.art.integration.AppManager;
 
@@ -34,6 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +55,13 @@ import subway.backend.SubwayBackend;
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
     protected static SubwayBackend backend;
+    private static final Map<Object, Long> IO_WORK = new ConcurrentHashMap<>();
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
 
     @Before
     public void startBackend() throws Exception {
+        IO_WORK.clear();
+        RxJavaPlugins.setIoSchedulerHandler(AppTest::counted);
         if (backend == null) {
             backend = SubwayBackend.start();
         }
@@ -59,6 +70,64 @@ public abstract class AppTest {
         f.setAccessible(true);
         ((List<?>) f.get(EventBus.getDefault())).clear();
         AppManager.getAppManager().getActivityList().clear();
+    }
+
+    /** Lets the answers still on their way reach this test's screens, not the next test's main looper. */
+    @After
+    public void letAnswersLand() {
+        settled();
+    }
+
+    /** Waits until the app's requests (its io work) are done and their answers reached the screens. */
+    protected static void settled() {
+        waitFor(() -> {
+            if (ioBusy()) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return !ioBusy();
+        });
+    }
+
+    /** Io work that runs, or that was scheduled in the last 2 s and has not started (older: disposed unrun). */
+    private static boolean ioBusy() {
+        long now = System.currentTimeMillis();
+        return IO_WORK.values().stream().anyMatch(since -> since == 0 || now - since < 2000);
+    }
+
+    /** Counts each task of Schedulers.io() in IO_WORK (scheduling time; 0 while it runs) until it ends. */
+    private static Scheduler counted(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker w = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        Object task = new Object();
+                        IO_WORK.put(task, System.currentTimeMillis());
+                        return w.schedule(() -> {
+                            IO_WORK.put(task, 0L);
+                            try {
+                                run.run();
+                            } finally {
+                                IO_WORK.remove(task);
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        w.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return w.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     /** A mobile number no other test uses. */

@@ -17,10 +17,11 @@ public class SplashActivityTest extends LoginTest {
     @Test
     public void tappingTheAdvertOpensItsPageAndSkipGoesOn() {
         SplashActivity a = launch(SplashActivity.class, new Intent().putExtra("isIntercept", false));
-        // The advert can be tapped once the start request has answered.
+        // The advert can be tapped once the start request has answered (the permission request is no screen).
         waitFor(() -> {
             a.findViewById(R.id.ad_image).performClick();
-            return shadowOf(a).peekNextStartedActivity() != null;
+            Intent next = shadowOf(a).peekNextStartedActivity();
+            return next != null && next.getComponent() != null;
         });
         Intent page = shadowOf(a).getNextStartedActivity();
         String url = backend.baseUrl() + "consult/siluxing/index.html?id=1&user=";

@@ -23,6 +23,7 @@ public class HomeMessageDotTest extends AppTest {
         loggedIn();
         MainActivity a = launch(MainActivity.class);
         waitFor(() -> icon(a) == R.mipmap.icon_jm_red);
+        settled(); // the start asks for the dot twice
 
         String[] lists = {"messages/api/v1/message/systemMsgList", "messages/api/v1/noticeMessage", "messages/api/v1/activityMessage"};
         String[] deletes = {"messages/api/v1/message/delete/", "messages/api/v1/noticeMessage/delete/", "messages/api/v1/activityMessage/delete/"};

@@ -28,6 +28,7 @@ public class ProfileScreensTest extends MineTestBase {
         String mobile = loggedIn();
         gallery(1);
         PersonalInformationActivity a = launch(PersonalInformationActivity.class);
+        settled(); // the auth answer fills the name field again
         assertEquals(mobile, text(a, R.id.personal_information_phone_tv));
         assertEquals("未认证", text(a, R.id.personal_information_certification_tv));
         click(a, R.id.personal_info_portrait);

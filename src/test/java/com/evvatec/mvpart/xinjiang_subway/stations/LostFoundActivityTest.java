@@ -21,7 +21,8 @@ public class LostFoundActivityTest extends StationsTest {
         report("证件", "学生证");
         report("电子产品", "手机");
         LostFoundActivity activity = launch(LostFoundActivity.class, new Intent().putExtra("name", "失物招领"));
-        waitFor(() -> text(activity, R.id.lost_found_service_phone_tv).equals("0991-0000000"));
+        settled(); // the notice, the service phone and the counts have answered
+        assertEquals("0991-0000000", text(activity, R.id.lost_found_service_phone_tv));
         RecyclerView list = activity.findViewById(R.id.lost_found_show_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         laidOut(list);

@@ -32,7 +32,9 @@ public class OrdersTest extends TicketsTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) tabs["1235".indexOf(f.getArguments().getString("type"))] = f;
         RecyclerView toPay = tabs[0].getView().findViewById(R.id.fragment_ticket_purchase_record_rv);
         RecyclerView toUse = tabs[1].getView().findViewById(R.id.fragment_ticket_purchase_record_rv);
-        waitFor(() -> rows(toPay) == 1 && rows(toUse) == 1);
+        settled();
+        assertEquals(1, rows(toPay));
+        assertEquals(1, rows(toUse));
         assertEquals(View.VISIBLE, tabs[3].getView().findViewById(R.id.fragment_ticket_purchase_record_no_data_rl).getVisibility());
         assertEquals("去使用", ((TextView) row(toUse, 0).findViewById(R.id.item_ticket_purchase_record_status_tv)).getText().toString());
         assertEquals("电子次票(10次)", ((TextView) row(toUse, 0).findViewById(R.id.item_ticket_purchase_record_type_tv)).getText().toString());
@@ -51,7 +53,9 @@ public class OrdersTest extends TicketsTest {
         loggedIn();
         String orderNo = newOrder();
         OrderNoPayActivity a = launch(OrderNoPayActivity.class, new Intent().putExtra("orderNo", orderNo));
-        waitFor(() -> "单价¥25.00".equals(text(a, R.id.order_no_pay_price_tv)) && text(a, R.id.order_no_pay_remaining_time_tv).length() > 0);
+        settled();
+        assertEquals("单价¥25.00", text(a, R.id.order_no_pay_price_tv));
+        assertTrue(text(a, R.id.order_no_pay_remaining_time_tv).length() > 0);
         assertEquals("电子次票(10次)", text(a, R.id.order_no_pay_ticket_tv));
         assertEquals("30天", text(a, R.id.order_no_pay_Period_tv));
         click(a, R.id.order_no_pay_order_pay_tv);
@@ -81,7 +85,7 @@ public class OrdersTest extends TicketsTest {
         post("orders/api/v1/alipay/cancel", "{\"orderNo\":\"" + orderNo + "\"}");
         OrderNoPayActivity a = launch(OrderNoPayActivity.class, new Intent().putExtra("orderNo", orderNo));
         ((CheckBox) a.findViewById(R.id.order_no_pay_ticketing_instructions_check)).setChecked(true);
-        waitFor(() -> text(a, R.id.order_no_pay_price_tv).length() > 0);
+        settled(); // the order and the payment types
         click(a, R.id.order_no_pay_order_pay_tv);
         waitForToast("该订单无需支付");
     }

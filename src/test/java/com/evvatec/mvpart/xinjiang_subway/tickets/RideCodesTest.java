@@ -33,6 +33,7 @@ public class RideCodesTest extends TicketsTest {
         LoginUserInfoUtil.setLoginUserInfoBean(u);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.ride_fl);
+        settled();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RideFragment) return f.getView();
         }
