@@ -2,7 +2,6 @@ package com.evvatec.mvpart.xinjiang_subway.mvp.presenter.mine;
 
 import com.evvatec.mvpart.xinjiang_subway.app.utils.MultipartBodyUtil;
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.BaseResponse;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.SuggestionCategoryBean;
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.mine.FeedbackRepository;
 import com.evvatec.mvpart.xinjiang_subway.util.RequestBodyUitl;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -11,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import okhttp3.MultipartBody;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,28 +38,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackRepository> {
      * 意见反馈类别
      */
     public void suggestionCategory(Message msg) {
-        mModel.suggestionCategory()
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SuggestionCategoryBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<SuggestionCategoryBean>> value) {
-                        if (value.isSuccess()) {
-                            msg.what = 0;
-                            msg.obj = value.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(value.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 0, mModel.suggestionCategory());
     }
 
     /**
@@ -71,28 +50,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackRepository> {
         for (LocalMedia media : list) {
             parts.add(MultipartBodyUtil.toRequestBodyOfImage("files", new File(media.getPath())));
         }
-        mModel.uploadFiles(parts)
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<String>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<String>> value) {
-                        if (value.isSuccess()) {
-                            msg.what = 2;
-                            msg.obj = value.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(value.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 2, mModel.uploadFiles(parts));
     }
 
     /**
@@ -107,33 +65,36 @@ public class FeedbackPresenter extends BasePresenter<FeedbackRepository> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mModel.addSuggestion(RequestBodyUitl.createRequestBody(jsonObject))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> value) {
-                        if (value.isSuccess()) {
-                            msg.what = 1;
-                            msg.obj = value.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(value.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 1, mModel.addSuggestion(RequestBodyUitl.createRequestBody(jsonObject)));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mErrorHandler = null;
+    }
+
+    /** 请求在 io 线程执行, 成功时以 what 把结果交给页面, 失败时显示 msg */
+    private <T> void toObservable(Message msg, int what, Observable<BaseResponse<T>> observable) {
+        observable.subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))// 错误重试机制
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            msg.what = what;
+                            msg.obj = response.getResult();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
     }
 }

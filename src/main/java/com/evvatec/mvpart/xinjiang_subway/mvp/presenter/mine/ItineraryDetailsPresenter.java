@@ -1,16 +1,12 @@
 package com.evvatec.mvpart.xinjiang_subway.mvp.presenter.mine;
 
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.BaseResponse;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.AdRodeBean;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.RodeBean;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.SignValueBean;
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.mine.ItineraryDetailsRepository;
 import com.evvatec.mvpart.xinjiang_subway.util.RequestBodyUitl;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.mvp.BasePresenter;
@@ -36,28 +32,7 @@ public class ItineraryDetailsPresenter extends BasePresenter<ItineraryDetailsRep
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mModel.rodeDetail(RequestBodyUitl.createRequestBody(jsonObject))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<RodeBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<RodeBean> baseResponse) {
-                        if (baseResponse.isSuccess()) {
-                            msg.what = 0;
-                            msg.obj = baseResponse.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(baseResponse.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 0, mModel.rodeDetail(RequestBodyUitl.createRequestBody(jsonObject)));
     }
 
     public void overTimeRodeDetail(Message msg, String orderNo) {
@@ -67,28 +42,7 @@ public class ItineraryDetailsPresenter extends BasePresenter<ItineraryDetailsRep
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mModel.overTimeRodeDetail(RequestBodyUitl.createRequestBody(jsonObject))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<RodeBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<RodeBean> baseResponse) {
-                        if (baseResponse.isSuccess()) {
-                            msg.what = 0;
-                            msg.obj = baseResponse.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(baseResponse.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 0, mModel.overTimeRodeDetail(RequestBodyUitl.createRequestBody(jsonObject)));
     }
 
     public void routePay(Message msg, String orderNo) {
@@ -98,28 +52,7 @@ public class ItineraryDetailsPresenter extends BasePresenter<ItineraryDetailsRep
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mModel.routePay(RequestBodyUitl.createRequestBody(jsonObject))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<SignValueBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<SignValueBean> baseResponse) {
-                        if (baseResponse.isSuccess()) {
-                            msg.what = 1;
-                            msg.obj = baseResponse.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(baseResponse.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 1, mModel.routePay(RequestBodyUitl.createRequestBody(jsonObject)));
     }
 
     public void overtimeFeePay(Message msg, String orderNo) {
@@ -129,58 +62,40 @@ public class ItineraryDetailsPresenter extends BasePresenter<ItineraryDetailsRep
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mModel.overtimeFeePay(RequestBodyUitl.createRequestBody(jsonObject))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<SignValueBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<SignValueBean> baseResponse) {
-                        if (baseResponse.isSuccess()) {
-                            msg.what = 1;
-                            msg.obj = baseResponse.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(baseResponse.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 1, mModel.overtimeFeePay(RequestBodyUitl.createRequestBody(jsonObject)));
     }
 
     public void adRode(Message msg) {
-        mModel.adRode()
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AdRodeBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<AdRodeBean>> baseResponse) {
-                        if (baseResponse.isSuccess()) {
-                            msg.what = 2;
-                            msg.obj = baseResponse.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(baseResponse.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 2, mModel.adRode());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
+    }
+
+    /** 请求在 io 线程执行, 成功时以 what 把结果交给页面, 失败时显示 msg */
+    private <T> void toObservable(Message msg, int what, Observable<BaseResponse<T>> observable) {
+        observable.subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))// 错误重试机制
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            msg.what = what;
+                            msg.obj = response.getResult();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
     }
 }

@@ -1,13 +1,10 @@
 package com.evvatec.mvpart.xinjiang_subway.mvp.presenter.ride;
 
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.BaseResponse;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.CommonParamBean;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.LostBean;
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.ride.LostFoundRepository;
 import com.evvatec.mvpart.xinjiang_subway.util.RequestBodyUitl;
 
-import java.util.List;
-
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,28 +32,7 @@ public class LostFoundPresenter extends BasePresenter<LostFoundRepository> {
      * Replies with what = 0 and a List<LostBean>.
      */
     public void lostFound(Message msg) {
-        mModel.lostFound()
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<LostBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<LostBean>> apiResp) {
-                        if (apiResp.isSuccess()) {
-                            msg.what = 0;
-                            msg.obj = apiResp.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(apiResp.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 0, mModel.lostFound());
     }
 
     /**
@@ -71,28 +47,7 @@ public class LostFoundPresenter extends BasePresenter<LostFoundRepository> {
             e.printStackTrace();
         }
 
-        mModel.commonParam(RequestBodyUitl.createRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<CommonParamBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<CommonParamBean> apiResp) {
-                        if (apiResp.isSuccess()) {
-                            msg.what = 1;
-                            msg.obj = apiResp.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(apiResp.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 1, mModel.commonParam(RequestBodyUitl.createRequestBody(json)));
     }
 
     /**
@@ -107,33 +62,36 @@ public class LostFoundPresenter extends BasePresenter<LostFoundRepository> {
             e.printStackTrace();
         }
 
-        mModel.commonParam(RequestBodyUitl.createRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<CommonParamBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<CommonParamBean> apiResp) {
-                        if (apiResp.isSuccess()) {
-                            msg.what = 2;
-                            msg.obj = apiResp.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(apiResp.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 2, mModel.commonParam(RequestBodyUitl.createRequestBody(json)));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
+    }
+
+    /** 请求在 io 线程执行, 成功时以 what 把结果交给页面, 失败时显示 msg */
+    private <T> void toObservable(Message msg, int what, Observable<BaseResponse<T>> observable) {
+        observable.subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))// 错误重试机制
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            msg.what = what;
+                            msg.obj = response.getResult();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
     }
 }

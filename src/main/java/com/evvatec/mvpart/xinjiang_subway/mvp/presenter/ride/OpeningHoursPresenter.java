@@ -1,13 +1,10 @@
 package com.evvatec.mvpart.xinjiang_subway.mvp.presenter.ride;
 
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.BaseResponse;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.OperationTimeBean;
-import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.RunnerParamBean;
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.ride.OpeningHoursRepository;
 import com.evvatec.mvpart.xinjiang_subway.util.RequestBodyUitl;
 
-import java.util.List;
-
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,28 +44,7 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursRepository>
             e.printStackTrace();
         }
 
-        mModel.operationTime(RequestBodyUitl.createRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<OperationTimeBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<OperationTimeBean>> apiResp) {
-                        if (apiResp.isSuccess()) {
-                            msg.what = 0;
-                            msg.obj = apiResp.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(apiResp.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 0, mModel.operationTime(RequestBodyUitl.createRequestBody(json)));
     }
 
     /**
@@ -82,28 +58,7 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursRepository>
             e.printStackTrace();
         }
 
-        mModel.runnerParam(RequestBodyUitl.createRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<RunnerParamBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<RunnerParamBean> apiResp) {
-                        if (apiResp.isSuccess()) {
-                            msg.what = 1;
-                            msg.obj = apiResp.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(apiResp.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 1, mModel.runnerParam(RequestBodyUitl.createRequestBody(json)));
     }
 
     /**
@@ -117,33 +72,36 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursRepository>
             e.printStackTrace();
         }
 
-        mModel.runnerParam(RequestBodyUitl.createRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(0, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<RunnerParamBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<RunnerParamBean> apiResp) {
-                        if (apiResp.isSuccess()) {
-                            msg.what = 2;
-                            msg.obj = apiResp.getResult();
-                            msg.handleMessageToTargetUnrecycle();
-                        } else {
-                            msg.getTarget().showMessage(apiResp.getMsg());
-                        }
-                    }
-                });
+        toObservable(msg, 2, mModel.runnerParam(RequestBodyUitl.createRequestBody(json)));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
+    }
+
+    /** 请求在 io 线程执行, 成功时以 what 把结果交给页面, 失败时显示 msg */
+    private <T> void toObservable(Message msg, int what, Observable<BaseResponse<T>> observable) {
+        observable.subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))// 错误重试机制
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            msg.what = what;
+                            msg.obj = response.getResult();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
     }
 }
