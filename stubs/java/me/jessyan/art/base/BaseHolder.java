@@ -18,9 +18,6 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
 
     public abstract void setData(T data, int position);
 
-    protected void onRelease() {
-    }
-
     @Override
     public void onClick(View view) {
         if (mOnViewClickListener != null) {

@@ -4,20 +4,12 @@ package me.jessyan.art.mvp;
 public class Message {
     public int what;
     public Object obj;
-    public Object[] objs;
     private IView target;
 
     public static Message obtain(IView target, Object obj) {
         Message m = new Message();
         m.target = target;
         m.obj = obj;
-        return m;
-    }
-
-    public static Message obtain(IView target, Object[] objs) {
-        Message m = new Message();
-        m.target = target;
-        m.objs = objs;
         return m;
     }
 
@@ -30,17 +22,5 @@ public class Message {
             throw new IllegalStateException("target is null");
         }
         target.handleMessage(this);
-    }
-
-    public void handleMessageToTarget() {
-        handleMessageToTargetUnrecycle();
-        recycle();
-    }
-
-    public void recycle() {
-        what = 0;
-        obj = null;
-        objs = null;
-        target = null;
     }
 }

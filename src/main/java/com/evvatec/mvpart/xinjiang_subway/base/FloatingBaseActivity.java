@@ -5,5 +5,5 @@ import me.jessyan.art.mvp.IPresenter;
 /**
  * 带标题栏页面的基类
  */
-public abstract class FloatingBaseActivity<P extends IPresenter> extends me.jessyan.art.base.BaseActivity<P> {
+public abstract class FloatingBaseActivity<P extends IPresenter> extends BaseActivity<P> {
 }

@@ -21,11 +21,12 @@ public class LogOutSingleton {
     }
 
     public void LogOut(Context context) {
+        // The alias is the user's id, read before the login info is cleared.
+        JPushInterface.deleteAlias(context, Integer.parseInt(LoginUserInfoUtil.getLoginUserInfoBean().getId()));
         LoginUserInfoUtil.delLoginInfo();
         LoginUserInfoUtil.setToken("");
         LoginUserInfoUtil.setGenerateKey(null);
         LoginUserInfoUtil.setGenerate(null);
-        JPushInterface.deleteAlias(context, 0);
         EventBus.getDefault().post("upDataUser", "upDataUser");
         EventBus.getDefault().post("CheckRide", "CheckRide");
     }

@@ -95,6 +95,9 @@ public class HomeFragmentTest extends HomeTest {
         assertEquals(2, ticket.getIntExtra("card_type", 0));
         Intent news = tap(activity, page(activity, R.id.fragment_home_news, 1).findViewById(R.id.item_news_iv), BannerDetailsActivity.class);
         assertEquals("二号线开通试运营", ((AdBean) news.getSerializableExtra("adBean")).getTitle());
+        View ad = page(activity, R.id.fragment_home_news, 2);
+        assertEquals(View.GONE, ad.findViewById(R.id.item_news_iv).getVisibility());
+        waitFor(() -> ad.findViewById(R.id.ad_container).getBackground() != null);
     }
 
     @Test
@@ -139,17 +142,19 @@ public class HomeFragmentTest extends HomeTest {
     }
 
     @Test
-    public void showsTheWeatherAndTheDailyInterstitialRunsItsNoAdPath() throws Exception {
+    public void showsTheWeather() throws Exception {
         MainActivity activity = home();
         waitFor(() -> text(activity, R.id.fragment_home_temperature_tv).equals("18°C"));
-        waitForToast(NO_AD);
     }
 
     @Test
     public void interstitialIsAskedForOnceADay() throws Exception {
+        home();
+        waitForToast(NO_AD);
+        ShadowToast.reset();
         SharedPreferenceUtil.setHomeAdTime(System.currentTimeMillis());
         MainActivity activity = home();
         waitFor(() -> rows(activity, R.id.fragment_home_rv) == 2);
-        assertFalse(NO_AD.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast(NO_AD));
     }
 }

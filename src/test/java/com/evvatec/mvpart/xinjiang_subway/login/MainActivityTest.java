@@ -3,10 +3,17 @@ package com.evvatec.mvpart.xinjiang_subway.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
@@ -14,16 +21,22 @@ import com.evvatec.mvpart.xinjiang_subway.R;
 import com.evvatec.mvpart.xinjiang_subway.mvp.model.api.service.UserService;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.MainActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.login.LoginActivity;
+import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.AboutUsActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.fragment.main.MineFragment;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.fragment.main.RideFragment;
 import com.evvatec.mvpart.xinjiang_subway.util.RequestBodyUitl;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import me.jessyan.art.utils.ArtUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends LoginTest {
     @Test
@@ -69,6 +82,27 @@ public class MainActivityTest extends LoginTest {
         backend.findByMobile(mobile).status = "1";
         request(a);
         waitForToast("该账号已被冻结！");
+    }
+
+    @Test
+    public void aPushedMessageShowsOnceOnTheScreenOnTop() {
+        launch(MainActivity.class);
+        AboutUsActivity top = launch(AboutUsActivity.class);
+        settled();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .addCategory("com.evvatec.mvpart.xinjiang_subway")
+                .putExtra("cn.jpush.android.TITLE", "运营通知")
+                .putExtra("cn.jpush.android.EXTRA", "{\"content\":\"今晚末班车延后至23:30\",\"type\":\"3\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), "运营通知")) shown.add(d);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shows(shown.get(0).getWindow().getDecorView(), "今晚末班车延后至23:30"));
+        Context owner = shown.get(0).getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(top, owner);
     }
 
     /** A request of a logged-in screen (the user's details), through the app's HTTP set-up. */

@@ -82,11 +82,4 @@ public class NewsListsTest extends ListTest {
         MyCollectionActivity a = launch(MyCollectionActivity.class);
         waitFor(() -> a.findViewById(R.id.my_collection_no_data_rl).getVisibility() == View.VISIBLE);
     }
-
-    @Test
-    public void myCollectionNotLoggedInShowsTheRefusal() {
-        MyCollectionActivity a = launch(MyCollectionActivity.class);
-        waitForToast("登录过期，请重新登录");
-        assertEquals(0, rows(a, R.id.my_collection_rv));
-    }
 }

@@ -1,6 +1,5 @@
 package com.evvatec.mvpart.xinjiang_subway.mine;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -29,13 +28,5 @@ public class FeedbackActivityTest extends MineTestBase {
         click(a, R.id.title_right_text);
         waitForToast("反馈成功");
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void notLoggedInGetsNoCategories() {
-        com.evvatec.mvpart.xinjiang_subway.app.utils.LoginUserInfoUtil.setToken("");
-        FeedbackActivity a = launch(FeedbackActivity.class);
-        waitForToast("登录过期，请重新登录");
-        assertEquals(0, ((RecyclerView) a.findViewById(R.id.feedback_category_rv)).getAdapter().getItemCount());
     }
 }

@@ -156,6 +156,7 @@ public class RideFragmentTest extends AppTest {
 
     @Test
     public void congestionAndArrival() throws Exception {
+        loggedIn();
         System.setProperty("amap.location", "43.82,87.61");
         View v;
         try {
@@ -169,6 +170,8 @@ public class RideFragmentTest extends AppTest {
         for (int i = degree; i < 4; i++) assertTrue(!v.findViewById(bars[i]).isShown());
         TextView arrival = v.findViewById(R.id.fragment_ride_time_arrival_tv);
         waitFor(() -> arrival.getText().toString().matches("\\d+min到达|暂无信息"));
+        tap(v.findViewById(R.id.fragment_ride_congestion_ll));
+        assertTrue(shadowOf(main.get().getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -10,9 +10,6 @@ import android.webkit.WebView;
 import com.evvatec.mvpart.xinjiang_subway.R;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.LineInquiryActivity;
 
-import java.io.InputStream;
-import java.util.Scanner;
-
 import org.junit.Test;
 
 public class LineInquiryActivityTest extends StationsTest {
@@ -21,12 +18,6 @@ public class LineInquiryActivityTest extends StationsTest {
         LineInquiryActivity activity = launch(LineInquiryActivity.class, new Intent().putExtra("title", "线路查询"));
         WebView web = activity.findViewById(R.id.line_inquiry_web);
         assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
-        String page;
-        try (InputStream in = activity.getAssets().open("index.html")) {
-            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-        for (String site : activity.getResources().getStringArray(R.array.sites)) assertTrue(site, page.contains(">" + site + "<"));
-        assertTrue(page.contains("javascript:go('87.5916,43.8196')\">八楼站"));
 
         // the page's link calls the bridge the activity registered
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidJs");

@@ -43,6 +43,7 @@ public class OpeningHoursActivityTest extends StationsTest {
         waitFor(() -> shows(activity, "当前车站：八楼站"));
         tick();
         assertEquals("03", text(activity, R.id.item_train_information_minutes_tv));
+        assertEquals("29", text(activity, R.id.item_train_information_seconds_tv));
 
         click(activity, R.id.opening_hours_change_iv);
         assertEquals("国际机场站", text(activity, R.id.opening_hours_start_tv));

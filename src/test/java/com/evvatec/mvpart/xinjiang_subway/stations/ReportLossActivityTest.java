@@ -34,6 +34,9 @@ public class ReportLossActivityTest extends StationsTest {
         clickInDialog("完成");
         assertEquals("07:00", text(activity, R.id.report_loss_start_time_tv));
         assertEquals("09:00", text(activity, R.id.report_loss_end_time_tv));
+        click(activity, R.id.report_loss_end_time_rl);
+        clickInDialog("完成");
+        String end = text(activity, R.id.report_loss_end_time_tv);
         click(activity, R.id.report_loss_big_class_rl);
         clickInDialog("完成");
         assertEquals("证件", text(activity, R.id.report_loss_big_class_tv));
@@ -50,7 +53,7 @@ public class ReportLossActivityTest extends StationsTest {
         JsonObject mine = post("others/api/v1/lostFound/list", "{\"pageNow\":\"1\",\"pageSize\":\"10\"}").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("国际机场站", mine.get("lostAddress").getAsString());
         assertEquals(today, mine.get("lostDate").getAsString());
-        assertEquals("07:00-09:00", mine.get("lostTime").getAsString());
+        assertEquals("07:00-" + end, mine.get("lostTime").getAsString());
         assertEquals("身份证", mine.get("smallClass").getAsString());
     }
 

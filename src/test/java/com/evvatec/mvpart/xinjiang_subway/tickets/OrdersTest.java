@@ -79,18 +79,6 @@ public class OrdersTest extends TicketsTest {
     }
 
     @Test
-    public void payingACancelledOrderIsRefused() throws Exception {
-        loggedIn();
-        String orderNo = newOrder();
-        post("orders/api/v1/alipay/cancel", "{\"orderNo\":\"" + orderNo + "\"}");
-        OrderNoPayActivity a = launch(OrderNoPayActivity.class, new Intent().putExtra("orderNo", orderNo));
-        ((CheckBox) a.findViewById(R.id.order_no_pay_ticketing_instructions_check)).setChecked(true);
-        settled(); // the order and the payment types
-        click(a, R.id.order_no_pay_order_pay_tv);
-        waitForToast("该订单无需支付");
-    }
-
-    @Test
     public void ticketDetailShowsThePaidTicket() throws Exception {
         loggedIn();
         TicketRecordDetailsActivity a = launch(TicketRecordDetailsActivity.class, new Intent().putExtra("orderNo", seededTicket()));

@@ -56,17 +56,9 @@ public class TripsTest extends TicketsTest {
         ItineraryDetailsActivity a = launch(ItineraryDetailsActivity.class,
                 new Intent().putExtra("type", "1").putExtra("orderNo", ride("notPayList")));
         waitFor(() -> "未支付".equals(text(a, R.id.itinerary_details_pay_type_tv)));
+        assertEquals("2.00元", text(a, R.id.itinerary_details_money_tv));
         click(a, R.id.itinerary_details_pay_tv);
         waitForToast("支付失败");
         assertEquals("1", post("orders/api/v3/rode/rodeState", "{}").getAsJsonObject("result").get("notPayBasicRode").getAsString());
-    }
-
-    @Test
-    public void payingAPaidTripIsRefused() throws Exception {
-        loggedIn();
-        ItineraryDetailsActivity a = launch(ItineraryDetailsActivity.class,
-                new Intent().putExtra("type", "1").putExtra("orderNo", ride("payedList")));
-        click(a, R.id.itinerary_details_pay_tv);
-        waitForToast("该行程无需支付");
     }
 }

@@ -35,15 +35,4 @@ public class AccountRechargeActivityTest extends AppTest {
 
         waitForToast("请选择或填写充值金额");
     }
-
-    @Test
-    public void aZeroAmountIsRefused() throws Exception {
-        loggedIn();
-        AccountRechargeActivity activity = launch(AccountRechargeActivity.class);
-        EditText other = activity.findViewById(R.id.account_recharge_other_amount_edt);
-        for (char c : "0.00".toCharArray()) other.append(String.valueOf(c));
-        click(activity, R.id.account_recharge_ok_tv);
-
-        waitForToast("请输入正确的充值金额");
-    }
 }

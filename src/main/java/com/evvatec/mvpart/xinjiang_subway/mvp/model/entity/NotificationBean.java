@@ -10,6 +10,14 @@ public class NotificationBean implements Serializable {
     private String id;       //ID
     private String type;     //类型
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

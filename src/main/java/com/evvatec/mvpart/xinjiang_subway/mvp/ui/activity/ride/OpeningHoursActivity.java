@@ -366,6 +366,7 @@ public class OpeningHoursActivity extends FloatingBaseActivity<OpeningHoursPrese
             terminal_station_tv.setText("第" + (getLayoutPosition() + 1) + "列车开往：" + data.getTerminalStation());
             // recLen holds the remaining seconds for this page's countdown.
             recLen = TimeChangeUtils.formatTurnSecond(data.getSecondNo());
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000);
         }
     }

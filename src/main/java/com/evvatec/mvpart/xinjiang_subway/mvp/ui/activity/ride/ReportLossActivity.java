@@ -160,6 +160,7 @@ public class ReportLossActivity extends BaseActivity<ReportLossPresenter> implem
         report_loss_site_rl.setOnClickListener(this);
         report_loss_date_rl.setOnClickListener(this);
         report_loss_start_time_rl.setOnClickListener(this);
+        report_loss_end_time_rl.setOnClickListener(this);
         report_loss_big_class_rl.setOnClickListener(this);
         report_loss_small_class_rl.setOnClickListener(this);
         report_loss_submit_btn.setOnClickListener(this);

@@ -546,6 +546,7 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
         fragment_ride_surrounding_exploration_rl.setOnClickListener(this);
         fragment_ride_opening_hours_rl.setOnClickListener(this);
         fragment_ride_change_iv.setOnClickListener(this);
+        fragment_ride_congestion_ll.setOnClickListener(this);
         fragment_ride_intelligent_service_rl.setOnClickListener(this);
         fragment_pay_change.setOnClickListener(this);
         fragment_ride_line_inquiry_rl.setOnClickListener(this);
