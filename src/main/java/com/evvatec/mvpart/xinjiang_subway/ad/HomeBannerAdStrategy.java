@@ -165,6 +165,10 @@ public class HomeBannerAdStrategy extends IAdStrategy {
                         if (adContainer.getChildCount() > 0) {
                             adContainer.removeAllViews();
                         }
+                        if (nativeExpressADView != null) {
+                            nativeExpressADView.destroy();
+                        }
+                        nativeExpressADView = view;
                         adContainer.addView(view);
                         view.render();
                         // Added after the ad view so the overlay sits above it.
