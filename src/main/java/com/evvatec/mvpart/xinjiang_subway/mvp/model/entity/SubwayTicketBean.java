@@ -49,6 +49,9 @@ public class SubwayTicketBean implements Serializable {
 
     public String getType() {
         // maps the qrType code to a ticket type number, unknown codes give "0"
+        if (qrType == null) {
+            return type;
+        }
         switch (qrType){
             case "1241":
                 return "1";
@@ -70,7 +73,7 @@ public class SubwayTicketBean implements Serializable {
     }
 
     /**
-     * The stored value has no effect on getType, which reads qrType only.
+     * The stored value is returned by getType only while qrType is unset.
      */
     public void setType(String type) {
         this.type = type;
