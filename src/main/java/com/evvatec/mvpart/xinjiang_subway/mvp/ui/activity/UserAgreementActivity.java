@@ -114,7 +114,7 @@ public class UserAgreementActivity extends FloatingBaseActivity<UserAgreementPre
     }
 
     private void setRunData() {
-        user_agreement_img_iv.setVisibility(View.GONE);
+        user_agreement_img_iv.setVisibility(View.VISIBLE);
         Glide.with(this).load(runnerParam.getImagePath()).apply(new RequestOptions().centerCrop()
                 .error(R.mipmap.icon_pic_default)
                 .error(R.mipmap.icon_pic_default))
@@ -263,7 +263,7 @@ public class UserAgreementActivity extends FloatingBaseActivity<UserAgreementPre
             // Cancelling means a page with a certificate error is not loaded.
             handler.cancel();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                user_agreement_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                user_agreement_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
 
