@@ -145,6 +145,9 @@ public class ExploreActivity extends FloatingBaseActivity<ExplorePresenter> impl
             explore_srl.finishRefresh();
         }
         if (explore_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page = page - 1;
+            }
             explore_srl.finishLoadMore();
         }
     }
