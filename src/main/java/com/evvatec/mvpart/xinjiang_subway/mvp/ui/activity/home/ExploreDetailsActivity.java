@@ -162,7 +162,7 @@ public class ExploreDetailsActivity extends FloatingBaseActivity<ExploreDetailsP
             // Cancelling stops the load of the page that raised the SSL error.
             handler.cancel();
             if (Build.VERSION.SDK_INT >= 21) {
-                explore_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                explore_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
     }
@@ -239,6 +239,9 @@ public class ExploreDetailsActivity extends FloatingBaseActivity<ExploreDetailsP
 
     @Override
     public void onClick(View v) {
+        if (exploreBean == null && v.getId() != R.id.title_back_img) {
+            return;
+        }
         switch (v.getId()){
             case R.id.title_back_img:
                 finish();
@@ -337,6 +340,7 @@ public class ExploreDetailsActivity extends FloatingBaseActivity<ExploreDetailsP
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality argument of 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
