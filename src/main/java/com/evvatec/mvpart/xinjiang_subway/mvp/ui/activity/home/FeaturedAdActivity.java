@@ -129,6 +129,8 @@ public class FeaturedAdActivity extends FloatingBaseActivity<FeaturedAdPresenter
         }
         if (this.featured_ad_srl.getState() == RefreshState.Loading) {
             this.featured_ad_srl.finishLoadMore();
+            // The requested page did not arrive, so the next load-more asks for it again.
+            this.page--;
         }
     }
 
