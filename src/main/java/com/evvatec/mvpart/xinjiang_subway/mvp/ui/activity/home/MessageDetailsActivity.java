@@ -104,7 +104,7 @@ public class MessageDetailsActivity extends FloatingBaseActivity<MessageDetailsP
             handler.cancel();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                message_details_content_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                message_details_content_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
 
