@@ -119,7 +119,7 @@ public class MessageListActivity extends FloatingBaseActivity<MessageListPresent
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request. It is rolled back in handleMessage if the page
-                // comes back empty.
+                // comes back empty, or in showMessage if the request reports a message instead.
                 page++;
                 switch (type) {
                     case "1":
@@ -188,6 +188,7 @@ public class MessageListActivity extends FloatingBaseActivity<MessageListPresent
             message_list_srl.finishRefresh();
         }
         if (message_list_srl.getState() == RefreshState.Loading) {
+            --page;
             message_list_srl.finishLoadMore();
         }
     }
