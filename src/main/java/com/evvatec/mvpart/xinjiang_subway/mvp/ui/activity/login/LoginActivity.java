@@ -107,8 +107,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length()==11){
-                    String pass=login_password_edit.getText().toString().trim();
-                    if (pass.length()>=8){
+                    String pass=isPassword?login_password_edit.getText().toString().trim():login_code_edit.getText().toString().trim();
+                    if (isPassword?pass.length()>=6:pass.length()==6){
                             login_ok_tv.setBackgroundResource(R.mipmap.btn);
                             login_ok_tv.setClickable(true);
 
