@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // Background and clickable state are always set together.
             @Override
             public void afterTextChanged(Editable s) {
-                String code = register_code_tv.getText().toString().trim();
+                String code = register_code_edit.getText().toString().trim();
                 if (code != null && !code.equals("")) {
                     String password = register_password_edit.getText().toString().trim();
                     // In this watcher the trimmed password needs at least 6 characters.
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // password reaches 8 characters and the other checks hold.
             @Override
             public void afterTextChanged(Editable s) {
-                String code = register_code_tv.getText().toString().trim();
+                String code = register_code_edit.getText().toString().trim();
                 if (code != null && !code.equals("")) {
                     String phone = register_phone_edit.getText().toString().trim();
                     if (phone != null && !phone.equals("") && phone.length() >= 11) {
