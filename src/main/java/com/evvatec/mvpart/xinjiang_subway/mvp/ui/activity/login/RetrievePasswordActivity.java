@@ -135,6 +135,14 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordPrese
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
     }
 
@@ -191,14 +199,15 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordPrese
     }
 
     private BlockPuzzleDialog blockPuzzleDialog;
+    private CountDownTimer countDownTimer;
     private void getCode(String code) {
 
         mobile = retrieve_password_phone_edit.getText().toString();
         mPresenter.code(Message.obtain(this, "msg"), mobile, "1",code);
 
-        // Same 60 second countdown as in registration. The timer is never cancelled, and
+        // Same 60 second countdown as in registration. The timer is cancelled in onDestroy, and
         // isFinishing guards the view updates.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
