@@ -94,6 +94,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements IVi
         ScreenUtil.getScreenWidthDp(getApplicationContext());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textTimer != null) {
+            textTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 检查是否有获取SD卡的权限
      */
