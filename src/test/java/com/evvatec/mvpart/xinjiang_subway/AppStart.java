@@ -42,6 +42,7 @@ public class AppStart {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Activity screen = show(next(welcome));
         while (!screen.getClass().getSimpleName().equals("MainActivity")) {
             if (screen.getClass().getSimpleName().equals("GuideActivity")) {

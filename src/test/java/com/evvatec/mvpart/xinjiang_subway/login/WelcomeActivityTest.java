@@ -21,6 +21,8 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.login.SplashActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.login.WelcomeActivity;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,7 +66,24 @@ public class WelcomeActivityTest extends LoginTest {
             WelcomeActivity first = launch(WelcomeActivity.class);
             grantAsked(first);
             assertEquals(GuideActivity.class.getName(), nextScreen(first));
-            assertEquals(MainActivity.class.getName(), nextScreen(launch(WelcomeActivity.class)));
+            WelcomeActivity again = launch(WelcomeActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(MainActivity.class.getName(), nextScreen(again));
+        } finally {
+            start.addProperty("sourceType", 1);
+        }
+    }
+
+    @Test
+    public void aSplashThatLoadsNoAdGoesOnAndLeavesNoWelcomeBehind() {
+        JsonObject start = backend.data().getAsJsonObject("start");
+        start.addProperty("sourceType", 2);
+        try {
+            LoginUserInfoUtil.setShowDialog(true);
+            WelcomeActivity a = launch(WelcomeActivity.class);
+            grantAsked(a);
+            assertEquals(GuideActivity.class.getName(), nextScreen(a));
+            assertTrue(a.isFinishing());
         } finally {
             start.addProperty("sourceType", 1);
         }
@@ -75,6 +94,7 @@ public class WelcomeActivityTest extends LoginTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void click(Dialog d, int id) {

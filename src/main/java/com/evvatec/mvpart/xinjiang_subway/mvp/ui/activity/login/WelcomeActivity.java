@@ -191,17 +191,10 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
     }
 
     /**
-     * Thread.sleep is static, so this pauses the calling thread for one second before the ad
-     * request. The Thread object is never started.
+     * Posts the ad request one second later, without blocking the calling thread.
      */
     private void initPhone() {
-        try {
-            Thread t = new Thread();
-            t.sleep(1000);  //让闪屏界面停留1秒钟
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        getAdMsg();
+        mHandler.postDelayed(this::getAdMsg, 1000);  //让闪屏界面停留1秒钟
     }
 
     public void showContacts() {
@@ -251,6 +244,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         else startActivity(new Intent(this, MainActivity.class));
         // commit writes synchronously, so the flag is stored before this method returns.
         getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE).edit().putString(KEY_GUIDE_ACTIVITY, "false").commit();
+        finish();
     }
 
     /**
@@ -315,6 +309,8 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
             } else if (4 == type){
                 loadUnionAd("YOUR_UNION_SPLASH_POS_ID",isInference);
             }
+        } else {
+            goNextActivity();
         }
     }
 
