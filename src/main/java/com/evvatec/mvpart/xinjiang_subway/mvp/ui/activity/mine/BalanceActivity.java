@@ -181,6 +181,8 @@ public class BalanceActivity extends FloatingBaseActivity<BalancePresenter> impl
             balance_srl.finishRefresh();
         }
         if (balance_srl.getState() == RefreshState.Loading) {
+            // the requested page did not arrive, so the next load-more asks for it again
+            page--;
             balance_srl.finishLoadMore();
         }
 
