@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -60,10 +62,10 @@ public class BannerDetailsActivity extends FloatingBaseActivity<BannerDetailsPre
         adBean = (AdBean) getIntent().getSerializableExtra("adBean");
         title_center_text.setText("详情");
         title_back_img.setVisibility(View.VISIBLE);
-        AdApiHelper.adClick(this, adBean.getId());
         initListener();
         // The page and detail request are only set up when the ad was passed in.
         if (adBean != null) {
+            AdApiHelper.adClick(this, adBean.getId());
             initWeb();
         }
 
@@ -243,7 +245,11 @@ public class BannerDetailsActivity extends FloatingBaseActivity<BannerDetailsPre
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
                 intent.setSelector(null);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             // Every URL counts as handled, so the WebView never navigates on its own; plain web
             // links are reloaded through loadUrl.
@@ -255,7 +261,7 @@ public class BannerDetailsActivity extends FloatingBaseActivity<BannerDetailsPre
             // Any certificate error cancels that load.
             handler.cancel();
             if (Build.VERSION.SDK_INT >= 21) {
-                banner_details_web.getSettings().setMixedContentMode(0);
+                banner_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
     }
