@@ -209,7 +209,8 @@ public class FeedbackActivity extends FloatingBaseActivity<FeedbackPresenter> im
             // An empty path stops processing at that image and shows a retry toast.
             if ("".equals(path)) {
                 Toast.makeText(FeedbackActivity.this, "添加失败，请重试", Toast.LENGTH_SHORT).show();
-                return;
+                selectList = new ArrayList<>(images.subList(0, i));
+                break;
             }
             File file;
             try {
