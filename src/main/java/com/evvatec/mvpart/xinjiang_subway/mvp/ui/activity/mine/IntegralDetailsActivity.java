@@ -119,10 +119,13 @@ public class IntegralDetailsActivity extends FloatingBaseActivity<IntegralDetail
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
         // On an error, ends whichever animation is running so the layout does not keep spinning.
+        // A failed load-more steps the page back so the next load-more asks for it again.
         if (integral_details_srl.getState() == RefreshState.Refreshing)
             integral_details_srl.finishRefresh();
-        if (integral_details_srl.getState() == RefreshState.Loading)
+        if (integral_details_srl.getState() == RefreshState.Loading) {
+            page--;
             integral_details_srl.finishLoadMore();
+        }
     }
 
     @SuppressWarnings("unchecked")
