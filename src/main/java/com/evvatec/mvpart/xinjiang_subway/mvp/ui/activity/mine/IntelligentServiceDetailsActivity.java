@@ -67,7 +67,7 @@ public class IntelligentServiceDetailsActivity extends FloatingBaseActivity<Inte
     }
     /**
      * Returning false keeps link navigation inside this WebView. On an SSL error the load is
-     * cancelled. On API 21 and above, mixed content mode is then set to always allow for later
+     * cancelled. On API 21 and above, mixed content mode is then set to never allow for later
      * loads.
      */
     private class HelloWebViewClient extends WebViewClient {
@@ -80,7 +80,7 @@ public class IntelligentServiceDetailsActivity extends FloatingBaseActivity<Inte
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             handler.cancel();
             if (Build.VERSION.SDK_INT >= 21) {
-                intelligent_service_details_content_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                intelligent_service_details_content_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
     }
