@@ -179,6 +179,9 @@ public class LetterApologyActivity extends FloatingBaseActivity<LetterApologyPre
             letter_apology_srl.finishRefresh();
         }
         if (letter_apology_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             letter_apology_srl.finishLoadMore();
         }
     }
