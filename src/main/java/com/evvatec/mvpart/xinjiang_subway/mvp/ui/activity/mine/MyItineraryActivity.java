@@ -166,7 +166,10 @@ public class MyItineraryActivity extends FloatingBaseActivity<MyItineraryPresent
         // A message can arrive instead of data, so the refresh or load-more spinner is stopped
         // here as well.
         if (my_itinerary_srl.getState() == RefreshState.Refreshing) my_itinerary_srl.finishRefresh();
-        if (my_itinerary_srl.getState() == RefreshState.Loading) my_itinerary_srl.finishLoadMore();
+        if (my_itinerary_srl.getState() == RefreshState.Loading) {
+            page -= 1;
+            my_itinerary_srl.finishLoadMore();
+        }
     }
 
     @Override
