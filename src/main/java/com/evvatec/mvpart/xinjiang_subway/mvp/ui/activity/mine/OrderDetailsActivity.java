@@ -119,8 +119,9 @@ public class OrderDetailsActivity extends FloatingBaseActivity<OrderDetailsPrese
             Log.d(TAG, "接口请求成功 --" + result);
             for (Map.Entry entry : result.entrySet()) {
                 Log.d(TAG, "key --" + entry.getKey() + "  value --" + entry.getValue());
-                ArtUtils.makeText(OrderDetailsActivity.this, result.get("ERRMSG"));
             }
+            if (!TextUtils.isEmpty(result.get("ERRMSG")))
+                ArtUtils.makeText(OrderDetailsActivity.this, result.get("ERRMSG"));
 
             ArtUtils.makeText(OrderDetailsActivity.this, "支付成功");
             startActivity(new Intent(OrderDetailsActivity.this, PurchaseSuccessActivity.class).putExtra("type", type));
