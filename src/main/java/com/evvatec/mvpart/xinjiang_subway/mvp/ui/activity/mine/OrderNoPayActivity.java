@@ -243,6 +243,13 @@ public class OrderNoPayActivity extends FloatingBaseActivity<OrderNoPayPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (runnable != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public OrderNoPayPresenter obtainPresenter() {
         return new OrderNoPayPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
@@ -400,8 +407,9 @@ public class OrderNoPayActivity extends FloatingBaseActivity<OrderNoPayPresenter
                 String key = m.getKey();
                 String value = m.getValue();
                 Log.d(TAG, "key --" + key + "  value --" + value);
-                ArtUtils.makeText(OrderNoPayActivity.this, map.get("ERRMSG"));
             }
+            if (!TextUtils.isEmpty(map.get("ERRMSG")))
+                ArtUtils.makeText(OrderNoPayActivity.this, map.get("ERRMSG"));
             ArtUtils.makeText(OrderNoPayActivity.this, "支付成功");
             EventBus.getDefault().post("TicketUpData", "TicketUpData");
             finish();
