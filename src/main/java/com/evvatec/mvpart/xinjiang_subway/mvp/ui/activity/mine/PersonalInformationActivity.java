@@ -68,6 +68,7 @@ public class PersonalInformationActivity extends FloatingBaseActivity<PersonalIn
     private String imagePath = "";
     private String name = "";
     private LoadingDailog loading;
+    private boolean editableFieldsFilled = false;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -104,19 +105,22 @@ public class PersonalInformationActivity extends FloatingBaseActivity<PersonalIn
     }
 
     /**
-     * Each call overwrites the name field and imagePath from the stored login user. The rerun on
-     * what 2 therefore resets an unsaved name edit and an avatar path taken from a what 0 reply.
+     * Only the first call fills the name field, imagePath and the avatar from the stored login
+     * user, so the rerun on what 2 keeps an unsaved name edit and an avatar path from a what 0 reply.
      */
     private void setData() {
         UserBean loginUserInfoBean = LoginUserInfoUtil.getLoginUserInfoBean();
-        personal_info_name.setText(loginUserInfoBean.getName());
         personal_information_phone_tv.setText(loginUserInfoBean.getMobile());
-        imagePath = loginUserInfoBean.getAvatar();
-        Glide.with(this).load(loginUserInfoBean.getAvatar()).apply(new RequestOptions()
-                .centerCrop()
-                .error(R.mipmap.icon_default_head)
-                .placeholder(R.mipmap.icon_default_head))
-                .into(personal_info_portrait);
+        if (!editableFieldsFilled) {
+            editableFieldsFilled = true;
+            personal_info_name.setText(loginUserInfoBean.getName());
+            imagePath = loginUserInfoBean.getAvatar();
+            Glide.with(this).load(loginUserInfoBean.getAvatar()).apply(new RequestOptions()
+                    .centerCrop()
+                    .error(R.mipmap.icon_default_head)
+                    .placeholder(R.mipmap.icon_default_head))
+                    .into(personal_info_portrait);
+        }
         // Only "1" shows the authenticated label; any other value shows the other label.
         if (loginUserInfoBean.getHasAuth().equals("1")) {
             personal_information_certification_tv.setText("已认证");
