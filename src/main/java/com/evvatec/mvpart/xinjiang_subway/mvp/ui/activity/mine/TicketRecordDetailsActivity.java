@@ -82,6 +82,7 @@ public class TicketRecordDetailsActivity extends FloatingBaseActivity<TicketReco
      * at click time.
      */
     AlertDialog dialog;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -289,6 +290,15 @@ public class TicketRecordDetailsActivity extends FloatingBaseActivity<TicketReco
     }
 
     @Override
+    protected void onDestroy() {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ticket_record_details_activation_tv:
@@ -374,7 +384,7 @@ public class TicketRecordDetailsActivity extends FloatingBaseActivity<TicketReco
         }
         // Ticks once a second until the valid time. For example, a valid time 90 seconds ahead
         // gives m of about 90000 ms and roughly 90 ticks.
-        new CountDownTimer(m,1000){
+        countDownTimer = new CountDownTimer(m,1000){
 
             @Override
             public void onTick(long l) {
