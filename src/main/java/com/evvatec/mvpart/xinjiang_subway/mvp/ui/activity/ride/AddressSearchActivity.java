@@ -171,6 +171,7 @@ public class AddressSearchActivity extends FloatingBaseActivity<AddressSearchPre
             poiSearch = new PoiSearch(this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.searchPOIAsyn();
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
