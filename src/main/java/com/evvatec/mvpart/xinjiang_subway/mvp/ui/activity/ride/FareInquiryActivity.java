@@ -142,7 +142,7 @@ public class FareInquiryActivity extends FloatingBaseActivity<FareInquiryPresent
         fare_inquiry_end_tv.setOnClickListener(this);
         fare_inquiry_change_iv.setOnClickListener(this);
         fare_inquiry_ride_discount_iv.setOnClickListener(this);
-        routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
+        if (routeSearch != null) routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
             public void onBusRouteSearched(BusRouteResult result, int code) {
                 // A null result or null path list is ignored without a message, and the result
@@ -214,6 +214,7 @@ public class FareInquiryActivity extends FloatingBaseActivity<FareInquiryPresent
         RouteSearch.BusRouteQuery mBusQuery = new RouteSearch.BusRouteQuery(mFromAndTo,
                 4, "0991", 0);
         //异步路径规划公交模式查询
+        if (routeSearch == null) return;
         routeSearch.calculateBusRouteAsyn(mBusQuery);
 
     }
@@ -229,6 +230,7 @@ public class FareInquiryActivity extends FloatingBaseActivity<FareInquiryPresent
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -373,6 +375,16 @@ public class FareInquiryActivity extends FloatingBaseActivity<FareInquiryPresent
                 Glide.with(this).load(runnerParamBean.getImagePath()).apply(options).into(fare_inquiry_ride_discount_iv);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
