@@ -43,6 +43,11 @@ public class ReportLossActivityTest extends StationsTest {
         click(activity, R.id.report_loss_small_class_rl);
         clickInDialog("完成");
         assertEquals("身份证", text(activity, R.id.report_loss_small_class_tv));
+        click(activity, R.id.report_loss_big_class_rl);
+        clickInDialog("完成");
+        assertEquals("", text(activity, R.id.report_loss_small_class_tv));
+        click(activity, R.id.report_loss_small_class_rl);
+        clickInDialog("完成");
         click(activity, R.id.report_loss_submit_btn);
         waitForToast("请填写遗失物品描述");
 

@@ -359,6 +359,9 @@ public class ReportLossActivity extends BaseActivity<ReportLossPresenter> implem
                     // keyed by bigClassId, while submission sends only names.
                     bigClassId = list.get(options1).getId();
                     report_loss_big_class_tv.setText(bigClass);
+                    smallClass = "";
+                    smallClassId = "";
+                    report_loss_small_class_tv.setText("");
                 } else {
                     if (lostCategoryItems.size() == 0)
                         return;
@@ -424,7 +427,7 @@ public class ReportLossActivity extends BaseActivity<ReportLossPresenter> implem
                 .setLabel("年","月","日","时","分","秒")
                 .setLineSpacingMultiplier(2)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 
@@ -465,7 +468,7 @@ public class ReportLossActivity extends BaseActivity<ReportLossPresenter> implem
                 .setCancelText("取消")
                 .setSubmitText("完成")
                 .setSubCalSize(16)
-                .setTitleText("选择遗失站点")
+                .setTitleText("请选择开始时间")
                 .setBgColor(ContextCompat.getColor(this,R.color.white))//设置背景色
                 .setTitleColor(ContextCompat.getColor(this,R.color.color_222222))
                 .setSubmitColor(ContextCompat.getColor(this,R.color.color_3686ff))
@@ -507,7 +510,7 @@ public class ReportLossActivity extends BaseActivity<ReportLossPresenter> implem
                 .setLabel("年","月","日","","","秒")
                 .setLineSpacingMultiplier(2)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 
