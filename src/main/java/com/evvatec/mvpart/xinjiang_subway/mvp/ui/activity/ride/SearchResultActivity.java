@@ -126,6 +126,8 @@ public class SearchResultActivity extends FloatingBaseActivity<SearchResultPrese
             search_result_srl.finishRefresh();
         }
         if (search_result_srl.getState() == RefreshState.Loading) {
+            // The requested page brought no data, so undo the increment and ask for it again next time.
+            page--;
             search_result_srl.finishLoadMore();
         }
     }
