@@ -137,7 +137,7 @@ public class StationFacilitiesDetailsActivity extends FloatingBaseActivity<Stati
             img = img + "," + m_image.group();
             // 匹配<img>中的src数据
             p_src = Pattern.compile(regEx_src);
-            m_src = p_src.matcher(img);
+            m_src = p_src.matcher(m_image.group());
             while (m_src.find()) {
                 srcList.add(m_src.group(1));
             }
@@ -154,7 +154,7 @@ public class StationFacilitiesDetailsActivity extends FloatingBaseActivity<Stati
             // cancel() stops loading the resource that failed the SSL check.
             handler.cancel();
             if (Build.VERSION.SDK_INT >= 21) {
-                station_facilities_details_web.getSettings().setMixedContentMode(0);
+                station_facilities_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
 
