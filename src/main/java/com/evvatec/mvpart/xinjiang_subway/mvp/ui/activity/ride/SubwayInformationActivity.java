@@ -141,6 +141,9 @@ public class SubwayInformationActivity extends FloatingBaseActivity<ExplorePrese
         }
         if (subway_information_srl.getState() == RefreshState.Loading) {
             subway_information_srl.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
