@@ -60,7 +60,7 @@ public class ProfileScreensTest extends MineTestBase {
         click(a, R.id.verified_cxsc_zj_iv);
         uploaded();
         click(a, R.id.verified_ok_btn);
-        waitForToast("请上传证件照片和免冠照片");
+        waitForToast("请选择高清免冠照片");
         click(a, R.id.verified_cxsc_mg_iv);
         uploaded();
         click(a, R.id.verified_ok_btn);

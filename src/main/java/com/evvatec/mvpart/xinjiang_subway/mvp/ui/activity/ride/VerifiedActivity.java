@@ -80,6 +80,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
     private List<SpecialDocumentBean> mDocument=new ArrayList<>();//证件名称
     private List<LocalMedia> selectList = new ArrayList<>();//选中的图片
     private String picType="0";//0证照照片  1免冠照
+    private String uploadPicType="0";//上传时的图片类型
     private File picZj,picMg;//选中的证件图片// 免冠照
     private String document;//特殊证件
     private String realName,idCard;//真实姓名 身份证号
@@ -208,6 +209,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
         }
         // The upload reply arrives in handleMessage case 1. If the list was empty, imagePath is
         // still "" when it is passed here.
+        uploadPicType=picType;
         mPresenter.uploadFile(Message.obtain(this,"msg"),"authFiles",imagePath);
 
         if (loading != null) {
@@ -272,9 +274,9 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                 break;
             case 1:
                 PicBean picBean= (PicBean) msg.obj;
-                // picType is read when the reply arrives, so the save path goes to the slot whose
-                // button was tapped last.
-                switch (picType){
+                // uploadPicType is taken when the upload starts, so the save path goes to the slot
+                // of the uploaded image.
+                switch (uploadPicType){
                     case "0":
                         cardImg =picBean.getSavePath();
                         break;
@@ -359,7 +361,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                     ArtUtils.makeText(this,"请选择相应证件照片");
                     return;
                 }
-                if (cardImg==null||cardImg.equals("")){
+                if (cardPhoto==null||cardPhoto.equals("")){
                     ArtUtils.makeText(this,"请选择高清免冠照片");
                     return;
                 }
