@@ -34,6 +34,8 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.SubwayInformation
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.SurroundingExplorationActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.VerifiedActivity;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.fragment.main.RideFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -188,6 +190,21 @@ public class RideFragmentTest extends AppTest {
             assertEquals(screens[p].getName(), i.getComponent().getClassName());
             String title = ((TextView) item.findViewById(R.id.item_ride_utils_tv)).getText().toString();
             assertEquals(title, i.hasExtra("title") ? i.getStringExtra("title") : i.getStringExtra("name"));
+        }
+    }
+
+    @Test
+    public void aToolOfAnotherIdShowsToo() {
+        JsonArray tools = backend.data().getAsJsonObject("ride").getAsJsonArray("iconRode");
+        JsonObject extra = tools.get(0).getAsJsonObject().deepCopy();
+        extra.addProperty("id", "17");
+        tools.add(extra);
+        try {
+            View v = ride();
+            RecyclerView rv = v.findViewById(R.id.fragment_ride_utils_rv);
+            waitFor(() -> rows(v, R.id.fragment_ride_utils_rv) == 9 && rv.findViewHolderForAdapterPosition(8) != null);
+        } finally {
+            tools.remove(extra);
         }
     }
 }

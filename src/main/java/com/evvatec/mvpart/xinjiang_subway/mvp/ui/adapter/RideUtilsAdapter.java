@@ -26,10 +26,10 @@ public class RideUtilsAdapter extends BaseQuickAdapter<IconEntity, BaseViewHolde
     protected void convert(final BaseViewHolder holder, IconEntity data) {
         ImageView view = holder.getView(R.id.item_ride_utils_iv);
         holder.setText(R.id.item_ride_utils_tv, data.getTitle());
-        RequestOptions requestOptions = null;
+        RequestOptions requestOptions = new RequestOptions();
         // Ids "9" to "16" each use their own bundled icon as both placeholder and error image, so
-        // a slow or failed load of the image path still shows an icon. Any other id leaves
-        // requestOptions null. A null id throws NullPointerException, as Java's switch on a String
+        // a slow or failed load of the image path still shows an icon. Any other id keeps
+        // default requestOptions. A null id throws NullPointerException, as Java's switch on a String
         // does.
         switch (data.getId()) {
             case "9":
