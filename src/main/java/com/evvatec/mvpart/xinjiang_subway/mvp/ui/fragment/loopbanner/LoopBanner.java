@@ -567,6 +567,7 @@ public final class LoopBanner extends ViewPager implements EmptyOnGestureListene
     public void clearOnPageChangeListeners() {
         // The internal listener is re-added because the fill-page swap depends on it.
         super.clearOnPageChangeListeners();
+        mOtherOnPageChangeListeners.clear();
 
         super.addOnPageChangeListener(mOnPageChangeListener);
     }
