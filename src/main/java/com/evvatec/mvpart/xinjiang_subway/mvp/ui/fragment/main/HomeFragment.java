@@ -237,8 +237,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
             if (controller == null) {
                 controller = new AdController(getActivity());
             }
-            if (strategy != null) {
-                strategy.setIntercept(isIntercept);
+            if (homeInsertBannerAdStrategy != null) {
+                homeInsertBannerAdStrategy.setIntercept(isIntercept);
             }
             // 插屏广告 容器view 传递进去做判断 不实际展示
             controller.setInfo(bean.getSourceType(), new FrameLayout(getActivity()));
@@ -347,9 +347,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fades the temperature bar in over the first 70dp of scroll: at 35dp it is half
-                // opaque. At 70dp and past, no update is made.
+                // opaque. At 70dp and past, it is fully opaque.
                 if (ArtUtils.dip2px(getContext(), 70) - scrollY > 0) {
                     fragment_home_temperature_ll.setAlpha(((float) scrollY / ArtUtils.dip2px(getContext(), 70)));
+                } else {
+                    fragment_home_temperature_ll.setAlpha(1f);
                 }
             }
         });
