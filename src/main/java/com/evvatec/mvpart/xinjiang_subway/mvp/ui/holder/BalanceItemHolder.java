@@ -31,7 +31,7 @@ public class BalanceItemHolder extends BaseHolder<WalletRecordBean> {
     public void setData(WalletRecordBean data, int position) {
         item_balance_money_tv.setText(data.getAmount());
         item_balance_time_tv.setText(data.getCreateTime());
-        // Types "1" to "4" map to labels. Any other type sets no label text.
+        // Types "1" to "4" map to labels. Any other type clears the label text.
         switch (data.getType()) {
             case "1":
                 item_balance_type_tv.setText("充值");
@@ -44,6 +44,9 @@ public class BalanceItemHolder extends BaseHolder<WalletRecordBean> {
                 break;
             case "4":
                 item_balance_type_tv.setText("余额退款");
+                break;
+            default:
+                item_balance_type_tv.setText("");
                 break;
         }
         // useType "0" colours the marker and amount color_fc0000, and any other value uses
