@@ -21,12 +21,13 @@ public class LetterApologyItemHolder extends BaseHolder<LetterApologyBean> {
         // A null item leaves the row as it was.
         if (data != null) {
             // getLine() must not be null, since a switch on a null String throws. Only line "1"
-            // sets a title text.
+            // has a title text; other lines clear it.
             switch (data.getLine()) {
                 case "1":
                     letter_apology_item_title.setText("一号线");
                     break;
                 default:
+                    letter_apology_item_title.setText("");
                     break;
             }
             letter_apology_item_time.setText(data.getCreateTime());
