@@ -54,6 +54,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
 
 
     private BlockPuzzleDialog blockPuzzleDialog;
+    private CountDownTimer countDownTimer;
     private boolean isPassword=true;
     private String alipayKey="";
 
@@ -200,6 +201,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
 
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public LoginPresenter obtainPresenter() {
         return new LoginPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
@@ -338,7 +347,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
         String phone=login_phone_edit.getText().toString();
         // 向后台发送获取验证码的请求
         mPresenter.code(me.jessyan.art.mvp.Message.obtain(this,"msg"),phone,"1",token);
-        new CountDownTimer(60000L,1000L) {
+        countDownTimer = new CountDownTimer(60000L,1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isFinishing()){

@@ -211,6 +211,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public RegisterPresenter obtainPresenter() {
         return new RegisterPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
@@ -298,6 +306,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private BlockPuzzleDialog blockPuzzleDialog;
+    private CountDownTimer countDownTimer;
     private void getCode(String code) {
 
         String phone = register_phone_edit.getText().toString();
@@ -305,8 +314,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         mPresenter.code(Message.obtain(this, "msg"), phone, "1",code);
 
         // 60000 ms total in 1000 ms ticks, so the label counts down in whole seconds. Each call
-        // starts a new timer, and none is cancelled.
-        new CountDownTimer(60000, 1000) {
+        // starts a new timer, and the latest is cancelled in onDestroy.
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -39,6 +39,7 @@ public class ChangePhoneNumberActivity extends FloatingBaseActivity<ChangePhoneN
     TextView change_phone_number_confirm_tv;
 
     private BlockPuzzleDialog blockPuzzleDialog;
+    private CountDownTimer countDownTimer;
     private String mobile;
     private String code;
 
@@ -163,6 +164,14 @@ public class ChangePhoneNumberActivity extends FloatingBaseActivity<ChangePhoneN
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ChangePhoneNumberPresenter obtainPresenter() {
         return new ChangePhoneNumberPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
@@ -202,10 +211,10 @@ public class ChangePhoneNumberActivity extends FloatingBaseActivity<ChangePhoneN
         mPresenter.code(Message.obtain(this, "msg"), mobileNum, "1",verifyResult);
         // Runs for 60 s with 1 s ticks. l / 1000 drops the fraction, so 59,990 ms left shows
         // "59秒". The button stays unclickable until onFinish.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
-                // The timer is never cancelled, so view updates are skipped once the activity is
+                // The timer runs until onDestroy, so view updates are skipped once the activity is
                 // finishing.
                 if (!isFinishing()) {
                     change_phone_number_code_tv.setClickable(false);

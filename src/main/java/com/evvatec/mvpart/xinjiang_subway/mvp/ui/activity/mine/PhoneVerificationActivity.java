@@ -36,6 +36,7 @@ public class PhoneVerificationActivity extends FloatingBaseActivity<PhoneVerific
     TextView phone_verification_code_tv;
     private String type = "";
     private BlockPuzzleDialog blockPuzzleDialog;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -74,6 +75,14 @@ public class PhoneVerificationActivity extends FloatingBaseActivity<PhoneVerific
         phone_verification_code_tv.setOnClickListener(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public PhoneVerificationPresenter obtainPresenter() {
@@ -128,11 +137,11 @@ public class PhoneVerificationActivity extends FloatingBaseActivity<PhoneVerific
         //获取短信验证码
         mPresenter.code(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getMobile(), "1", msg);
         // Shows whole remaining seconds, e.g. 45500 ms left displays "45秒".
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
-                // Skips view updates once the activity is finishing; the timer itself keeps
-                // running to the end.
+                // Skips view updates once the activity is finishing; the timer itself runs
+                // until onDestroy cancels it.
                 if (!isFinishing()) {
                     phone_verification_code_tv.setClickable(false);
                     phone_verification_code_tv.setText(l / 1000 + "秒");
