@@ -117,6 +117,7 @@ public class MyCollectionActivity extends FloatingBaseActivity<MyCollectionPrese
             my_collection_srl.finishRefresh();
         }
         if (my_collection_srl.getState()== RefreshState.Loading) {
+            page--;
             my_collection_srl.finishLoadMore();
         }
     }

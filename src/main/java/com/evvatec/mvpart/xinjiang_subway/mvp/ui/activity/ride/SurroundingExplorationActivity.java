@@ -139,6 +139,7 @@ public class SurroundingExplorationActivity extends FloatingBaseActivity<Explore
             surrounding_exploration_srl.finishRefresh();
         }
         if (surrounding_exploration_srl.getState() == RefreshState.Loading) {
+            page--;
             surrounding_exploration_srl.finishLoadMore();
         }
     }

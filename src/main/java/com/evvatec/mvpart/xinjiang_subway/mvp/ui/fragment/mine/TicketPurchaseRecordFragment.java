@@ -146,6 +146,7 @@ public class TicketPurchaseRecordFragment extends BaseFragment<TicketPurchaseRec
             fragment_ticket_purchase_record_srl.finishRefresh();
         }
         if (fragment_ticket_purchase_record_srl.getState() == RefreshState.Loading) {
+            page = page - 1;
             fragment_ticket_purchase_record_srl.finishLoadMore();
         }
     }
