@@ -24,9 +24,9 @@ public class IconMainAdapter extends BaseQuickAdapter<IconEntity, BaseViewHolder
     protected void convert(BaseViewHolder holder, IconEntity item) {
         ImageView iv = holder.getView(R.id.item_icon_main_iv);
         holder.setText(R.id.item_icon_main_tv, item.getTitle());
-        RequestOptions options = null;
+        RequestOptions options = new RequestOptions();
         // The id picks one local icon, shown both while loading and when the remote image fails.
-        // Ids other than "1" to "8" leave options null. A null id throws NullPointerException in
+        // Ids other than "1" to "8" keep default options. A null id throws NullPointerException in
         // this string switch.
         switch (item.getId()){
             case "1":
