@@ -49,9 +49,10 @@ public class RecertificationActivity extends FloatingBaseActivity<Recertificatio
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
      * "0" means the certificate photo and "1" the bareheaded photo. It is set on tap and read
-     * again when the picker and the upload return.
+     * again when the picker returns.
      */
     private String picType = "0";
+    private String uploadPicType = "0";//上传时的图片类型
     private File picZj;
     private File picMg;
     private OptionsPickerView documentOptions;
@@ -296,6 +297,7 @@ public class RecertificationActivity extends FloatingBaseActivity<Recertificatio
             }
         }
         // The upload sends the picked path, not the compressed file kept in picZj or picMg.
+        uploadPicType = picType;
         mPresenter.uploadFile(Message.obtain(this, "msg"),"authFiles",savePath);
         if (loading!=null){
             loading.show();
@@ -358,9 +360,9 @@ public class RecertificationActivity extends FloatingBaseActivity<Recertificatio
                     loading.cancel();
                 }
                 PicBean picBean = (PicBean) message.obj;
-                // picType is read when the reply arrives, so it must still name the photo that was
-                // uploaded. The saved path is what authUser later submits.
-                switch (picType){
+                // uploadPicType is taken when the upload starts, so the save path goes to the slot
+                // of the uploaded image. The saved path is what authUser later submits.
+                switch (uploadPicType){
                     case "0"://证件照片
                         cardImg = picBean.getSavePath();
                         break;
