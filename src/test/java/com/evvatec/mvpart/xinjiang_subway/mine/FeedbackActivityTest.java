@@ -9,7 +9,7 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.mine.FeedbackActivity;
 
 import org.junit.Test;
 
-/** D30: feedback with up to three photos. */
+/** Feedback with up to three photos. */
 public class FeedbackActivityTest extends MineTestBase {
     @Test
     public void sendsFeedbackWithThreePhotos() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** D1 profile header, D2 daily interstitial, D38 cyber police, E3 push alias, E4/E5 push, E8 ad reports. */
+/** The profile header, the daily interstitial, cyber police, the push alias, push, ad reports. */
 public class MineTabTest extends MineTestBase {
     private static Intent nextStarted(MainActivity a, String type) {
         while (true) {

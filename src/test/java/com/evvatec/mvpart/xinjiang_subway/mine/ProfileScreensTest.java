@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** D3 edit profile, C7 real-name verification, D4 view certification, D5 recertify a document. */
+/** Editing the profile, real-name verification, viewing the certification, recertifying a document. */
 public class ProfileScreensTest extends MineTestBase {
     @Test
     public void editsNameAndAvatar() throws Exception {

@@ -19,7 +19,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 
-/** D26 about us, D27/D28 customer service and its article, D29 rating the app. */
+/** About us, customer service and its article, rating the app. */
 public class ServiceScreensTest extends MineTestBase {
     @Test
     public void aboutUsShowsThePlantText() {

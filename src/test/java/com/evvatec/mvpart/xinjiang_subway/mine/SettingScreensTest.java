@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** D31 settings, D32 login password, D33 pay password, D34 phone, D35 cache, D36 log out, D37 close the account. */
+/** Settings, login password, pay password, phone, cache, log out, closing the account. */
 public class SettingScreensTest extends MineTestBase {
     /** PhoneVerification (type) → captcha and SMS → CodeVerification: answers the started screen's intent. */
     private Intent verifyPhone(SettingActivity s, int row, String mobile) throws Exception {
