@@ -69,7 +69,7 @@ public class FeaturedAdActivity extends FloatingBaseActivity<FeaturedAdPresenter
         ArtUtils.configRecyclerView(this.featured_ad_rv, new LinearLayoutManager(this));
         this.featuredAdAdapter = new FeaturedAdAdapter(this.mData, this);
         this.featured_ad_rv.setAdapter(this.featuredAdAdapter);
-        ((FeaturedAdPresenter) this.mPresenter).specialByType(Message.obtain(this, "msg"), this.type, this.page + "");
+        mPresenter.specialByType(Message.obtain(this, "msg"), this.type, this.page + "");
         initListener();
     }
 
@@ -78,7 +78,7 @@ public class FeaturedAdActivity extends FloatingBaseActivity<FeaturedAdPresenter
         this.featuredAdAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override // me.jessyan.art.base.DefaultAdapter.OnRecyclerViewItemClickListener
             public void onItemClick(View view, int viewType, Object data, int position) {
-                AdBean item = (AdBean) FeaturedAdActivity.this.featuredAdAdapter.getItem(position);
+                AdBean item = FeaturedAdActivity.this.featuredAdAdapter.getItem(position);
                 // Category "4" opens a WeChat mini program. Every other category opens the banner
                 // details screen with the tapped item.
                 if (item.getCategory().equals("4")) {
@@ -94,13 +94,13 @@ public class FeaturedAdActivity extends FloatingBaseActivity<FeaturedAdPresenter
                 // Incremented before the request. handleMessage steps it back if that page comes
                 // back empty.
                 FeaturedAdActivity.this.page++;
-                ((FeaturedAdPresenter) FeaturedAdActivity.this.mPresenter).specialByType(Message.obtain(FeaturedAdActivity.this, "msg"), FeaturedAdActivity.this.type, FeaturedAdActivity.this.page + "");
+                mPresenter.specialByType(Message.obtain(FeaturedAdActivity.this, "msg"), FeaturedAdActivity.this.type, FeaturedAdActivity.this.page + "");
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 FeaturedAdActivity.this.page = 1;
-                ((FeaturedAdPresenter) FeaturedAdActivity.this.mPresenter).specialByType(Message.obtain(FeaturedAdActivity.this, "msg"), FeaturedAdActivity.this.type, FeaturedAdActivity.this.page + "");
+                mPresenter.specialByType(Message.obtain(FeaturedAdActivity.this, "msg"), FeaturedAdActivity.this.type, FeaturedAdActivity.this.page + "");
             }
         });
     }
