@@ -157,7 +157,7 @@ public class MyReceiver extends BroadcastReceiver {
 
         // From API 26 on, overlays must use TYPE_APPLICATION_OVERLAY; older versions use
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dialogVerified.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else {
             dialogVerified.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

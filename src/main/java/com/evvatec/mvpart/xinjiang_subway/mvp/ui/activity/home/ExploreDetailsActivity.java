@@ -139,7 +139,7 @@ public class ExploreDetailsActivity extends FloatingBaseActivity<ExploreDetailsP
             if (url.contains("platformapi/startapp")) {
                 // url 需要拦截的地址
                 startAlipayActivity(url);
-            } else if (Build.VERSION.SDK_INT > 23
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                     && url.contains("platformapi")
                     && url.contains("startapp")) {
                 //Android 7.0以上跳转支付宝钱包
@@ -161,7 +161,7 @@ public class ExploreDetailsActivity extends FloatingBaseActivity<ExploreDetailsP
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Cancelling stops the load of the page that raised the SSL error.
             handler.cancel();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 explore_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }

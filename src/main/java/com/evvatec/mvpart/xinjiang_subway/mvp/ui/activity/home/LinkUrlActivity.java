@@ -109,7 +109,7 @@ public class LinkUrlActivity extends BaseActivity<LinkUrlPresenter> implements I
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("platformapi/startapp")) {
                 LinkUrlActivity.this.startAlipayActivity(url);
-            } else if (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp")) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp")) {
                 // Reached above API 23 when both substrings appear anywhere in the URL, not only
                 // side by side.
                 LinkUrlActivity.this.startAlipayActivity(url);

@@ -100,7 +100,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         // On API 26 a translucent or floating activity with a fixed orientation fails its
         // orientation check, so the orientation is cleared here, before super.onCreate, where that
         // check runs.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             fixOrientation();
         }
         super.onCreate(savedInstanceState);
@@ -147,7 +147,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         // 8.0
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             return;
         }
         super.setRequestedOrientation(requestedOrientation);
@@ -158,9 +158,8 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, so the fixed orientation from the
-            // manifest is dropped for this instance.
-            o.screenOrientation = -1;
+            // The fixed orientation from the manifest is dropped for this instance.
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -260,7 +260,7 @@ public class BannerDetailsActivity extends FloatingBaseActivity<BannerDetailsPre
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Any certificate error cancels that load.
             handler.cancel();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 banner_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }

@@ -23,6 +23,7 @@ import com.evvatec.mvpart.xinjiang_subway.mvp.model.entity.UserBean;
 import com.evvatec.mvpart.xinjiang_subway.mvp.presenter.mine.PersonalInformationPresenter;
 import com.evvatec.mvpart.xinjiang_subway.mvp.ui.activity.ride.VerifiedActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -203,7 +204,7 @@ public class PersonalInformationActivity extends FloatingBaseActivity<PersonalIn
                 //保存
                 updateInfo();
                 break;
-            // Request code 188 must match the one checked in onActivityResult. Single selection
+            // The request code must match the one checked in onActivityResult. Single selection
             // with a square crop.
             case R.id.personal_info_portrait:
                 //头像
@@ -211,7 +212,7 @@ public class PersonalInformationActivity extends FloatingBaseActivity<PersonalIn
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)// 每行显示个数 int
                         .imageFormat(".png")
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .circleDimmedLayer(true)
                         .withAspectRatio(1, 1)
                         .previewImage(true)// 是否可预览图片 true or false
@@ -223,7 +224,7 @@ public class PersonalInformationActivity extends FloatingBaseActivity<PersonalIn
                         .compress(true)
                         .cropCompressQuality(50)// 裁剪压缩质量 int
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             // An authenticated user whose auth reply has not arrived yet gets no reaction to the
             // tap.
@@ -255,11 +256,11 @@ public class PersonalInformationActivity extends FloatingBaseActivity<PersonalIn
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request 188 is handled; a null or empty selection changes
-        // nothing.
+        // Only a successful result for the picker's request is handled; a null or empty selection
+        // changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         // Only the first selected item is used.

@@ -153,7 +153,7 @@ public class StationFacilitiesDetailsActivity extends FloatingBaseActivity<Stati
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // cancel() stops loading the resource that failed the SSL check.
             handler.cancel();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 station_facilities_details_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }

@@ -165,8 +165,8 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the forResult code used by both picture buttons in onClick.
-                case 188:
+                // Must match the forResult code used by both picture buttons in onClick.
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     updateIcon(selectList);// 更新图片
                     break;
@@ -317,7 +317,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                         .compress(true)// 是否压缩
                         .cropCompressQuality(90)// 图片裁剪质量
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.verified_cxsc_mg_iv://上传免冠照片
                 // Must be set before the gallery opens so the result and the upload reply go to
@@ -337,7 +337,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                         .compress(true)// 是否压缩
                         .cropCompressQuality(90)// 图片裁剪质量
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.verified_ok_btn://提交认证
                 authUser();
