@@ -48,7 +48,7 @@ public class ExploreDetailsActivity_ViewBinding implements Unbinder {
      * Works only once. target is cleared before the fields, so a second call throws instead of
      * passing quietly. Afterwards the activity holds no references to its views.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         ExploreDetailsActivity target = this.target;
         if (target == null) {

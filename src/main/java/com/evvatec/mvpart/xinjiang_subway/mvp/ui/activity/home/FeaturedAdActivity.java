@@ -76,7 +76,7 @@ public class FeaturedAdActivity extends FloatingBaseActivity<FeaturedAdPresenter
     private void initListener() {
         this.title_back_img.setOnClickListener(this);
         this.featuredAdAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
-            @Override // me.jessyan.art.base.DefaultAdapter.OnRecyclerViewItemClickListener
+            @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 AdBean item = FeaturedAdActivity.this.featuredAdAdapter.getItem(position);
                 // Category "4" opens a WeChat mini program. Every other category opens the banner
@@ -169,7 +169,7 @@ public class FeaturedAdActivity extends FloatingBaseActivity<FeaturedAdPresenter
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (view.getId() == R.id.title_back_img) {
             finish();

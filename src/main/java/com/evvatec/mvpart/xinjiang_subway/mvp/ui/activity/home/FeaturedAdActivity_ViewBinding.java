@@ -38,7 +38,7 @@ public class FeaturedAdActivity_ViewBinding implements Unbinder {
     /**
      * A second call throws. The activity's view fields are all null afterwards.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         FeaturedAdActivity target = this.target;
         if (target == null) {

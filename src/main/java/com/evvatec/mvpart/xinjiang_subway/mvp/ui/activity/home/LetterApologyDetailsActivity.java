@@ -92,7 +92,7 @@ public class LetterApologyDetailsActivity extends FloatingBaseActivity<LetterApo
         int what = message.what;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.letter_apology_details_got_it_tv || id == R.id.title_back_img) {
@@ -147,12 +147,12 @@ public class LetterApologyDetailsActivity extends FloatingBaseActivity<LetterApo
     }
 
     private class HelloWebViewClient extends WebViewClient {
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             return false;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
         }

@@ -39,7 +39,7 @@ public class LetterApologyDetailsActivity_ViewBinding implements Unbinder {
     /**
      * One-shot: clearing target first makes a repeat call throw. All five fields end up null.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         LetterApologyDetailsActivity target = this.target;
         if (target == null) {

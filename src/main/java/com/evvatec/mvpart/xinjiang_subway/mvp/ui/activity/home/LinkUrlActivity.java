@@ -93,7 +93,7 @@ public class LinkUrlActivity extends BaseActivity<LinkUrlPresenter> implements I
         int what = message.what;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (view.getId() == R.id.title_back_img) {
             finish();
@@ -105,7 +105,7 @@ public class LinkUrlActivity extends BaseActivity<LinkUrlPresenter> implements I
          * Always returns true, so every navigation goes through here. Matching links leave the web
          * view; everything else is reloaded into it.
          */
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("platformapi/startapp")) {
                 LinkUrlActivity.this.startAlipayActivity(url);
