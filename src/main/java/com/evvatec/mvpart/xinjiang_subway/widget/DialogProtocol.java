@@ -73,8 +73,8 @@ public class DialogProtocol extends Dialog implements View.OnClickListener {
         // indexOf finds the first match. Each bracketed keyword occurs once in the text; the
         // opening mention uses different quotes, so it is not matched. If the text no longer
         // contains a keyword, start becomes -1 and setSpan throws.
-        spannable.setSpan(new ClickableSpanNoUnderline("《用户协议》", color, listener), string.indexOf("《用户协议》"), string.indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new ClickableSpanNoUnderline("《隐私政策》", color, listener2), string.indexOf("《隐私政策》"), string.indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ClickableSpanNoUnderline("《用户协议》", color, agreementListener), string.indexOf("《用户协议》"), string.indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ClickableSpanNoUnderline("《隐私政策》", color, privacyListener), string.indexOf("《隐私政策》"), string.indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         content_tv.setText(spannable);
         // Without LinkMovementMethod the ClickableSpans never receive touch events.
         content_tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -83,7 +83,7 @@ public class DialogProtocol extends Dialog implements View.OnClickListener {
      * Field initializers run during construction, so both listeners exist before onCreate calls
      * setSsb.
      */
-    private OnClickableSpanClickListener listener = new OnClickableSpanClickListener() {
+    private OnClickableSpanClickListener agreementListener = new OnClickableSpanClickListener() {
         @Override
         public void onClick(View widget, ClickableSpanNoUnderline what) {
             mContext.startActivity(new Intent(mContext, UserAgreementActivity.class).putExtra("title","Metro丝路行用户协议").putExtra("key","plant").putExtra("type","userRule"));
@@ -91,7 +91,7 @@ public class DialogProtocol extends Dialog implements View.OnClickListener {
         }
     };
 
-    private OnClickableSpanClickListener listener2 = new OnClickableSpanClickListener() {
+    private OnClickableSpanClickListener privacyListener = new OnClickableSpanClickListener() {
         @Override
         public void onClick(View widget, ClickableSpanNoUnderline what) {
             mContext.startActivity(new Intent(mContext, UserAgreementActivity.class).putExtra("title","Metro丝路行隐私政策").putExtra("key","plant").putExtra("type","userIntimity"));
