@@ -237,9 +237,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
             if (controller == null) {
                 controller = new AdController(getActivity());
             }
-            if (homeInsertBannerAdStrategy != null) {
-                homeInsertBannerAdStrategy.setIntercept(isIntercept);
-            }
+            homeInsertBannerAdStrategy.setIntercept(isIntercept);
             // 插屏广告 容器view 传递进去做判断 不实际展示
             controller.setInfo(bean.getSourceType(), new FrameLayout(getActivity()));
             controller.showAd(homeInsertBannerAdStrategy);
