@@ -40,4 +40,9 @@ public class NetworkChangeListenHelper {
         };
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
+
+    public void unregisterNetworkCallback() {
+        MetroApplication.getAppContext().unregisterReceiver(receiver);
+        receiver = null;
+    }
 }

@@ -2,17 +2,21 @@ package com.evvatec.mvpart.xinjiang_subway.ride;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.xinjiang_subway.AppTest;
@@ -44,6 +48,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
@@ -174,6 +179,48 @@ public class RideFragmentTest extends AppTest {
         waitFor(() -> arrival.getText().toString().matches("\\d+min到达|暂无信息"));
         tap(v.findViewById(R.id.fragment_ride_congestion_ll));
         assertTrue(shadowOf(main.get().getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void arrivalCountsDownBySecond() throws Exception {
+        loggedIn();
+        System.setProperty("amap.location", "43.82,87.61");
+        System.setProperty("subway.time", "06:00:00");
+        try {
+            TextView arrival = ride().findViewById(R.id.fragment_ride_time_arrival_tv);
+            waitFor(() -> arrival.getText().toString().endsWith("min到达"));
+            int minutes = Integer.parseInt(arrival.getText().toString().replace("min到达", ""));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            assertEquals((minutes - 2) + "min到达", arrival.getText().toString());
+        } finally {
+            System.clearProperty("amap.location");
+            System.clearProperty("subway.time");
+        }
+    }
+
+    private void offline() {
+        shadowOf((ConnectivityManager) main.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void offlinePayChangeBeforeAnyTicketStateClosesThePopup() throws Exception {
+        loggedIn();
+        View v = ride();
+        offline();
+        tap(v.findViewById(R.id.fragment_pay_change));
+        PopupWindow popup = shadowOf(main.get().getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.add_type_times_card));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aClosedRideTabNoLongerFollowsTheNetwork() throws Exception {
+        loggedIn();
+        ride();
+        main.pause().stop().destroy();
+        offline();
+        main.get().getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -342,6 +342,7 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
                         .setPositiveButton("刷新", (dialog, which) -> {
                             fragment_ride_qr_code_iv.setVisibility(View.GONE);
                             fragment_ride_qr_code_loading.setVisibility(View.VISIBLE);
+                            mPresenter.basicParam(Message.obtain(this, "msg"));
                         }).create().show();
             }
         }
@@ -1336,10 +1337,10 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
                     break;
                 case R.id.add_type_times_card:
                 case R.id.add_type_day_card:
-                    // userTicketState is filled only by message 5, so this relies on a
-                    // ticket-state reply having arrived. State "1" opens ticket purchase, "2"
-                    // opens purchase records and "3" generates a carry number online.
-                    switch (userTicketState.getState()) {
+                    // userTicketState is filled only by message 5; before a ticket-state reply
+                    // nothing opens. State "1" opens ticket purchase, "2" opens purchase records
+                    // and "3" generates a carry number online.
+                    switch (userTicketState == null ? "" : userTicketState.getState()) {
                         case "1":
                             startActivity(new Intent(getContext(), SubwayTicketActivity.class));
                             break;
@@ -1499,6 +1500,9 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
         if (mLocationClient != null) {
             mLocationClient.onDestroy();// 销毁定位
         }
+        if (mNetworkChangeListenHelper != null) {
+            mNetworkChangeListenHelper.unregisterNetworkCallback();
+        }
         // Releases every native ad still keyed by TAG + id.
         for (String aid : aids) {
             AdManager.getInstance().releaseNativeAd(TAG + aid);
@@ -1552,8 +1556,8 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
 
     android.os.Handler rideHandler = new android.os.Handler();
     /**
-     * Counts recLen down by one every delayMillis. At zero it asks for fresh arrival data, which
-     * restarts the countdown through message 1.
+     * Counts recLen, in seconds, down by one every second. At zero it asks for fresh arrival
+     * data, which restarts the countdown through message 1.
      */
     Runnable rideRunnable = new Runnable() {
         @Override
@@ -1566,7 +1570,7 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
                         rideHandler.removeCallbacks(rideRunnable);
                     } else {
                         fragment_ride_time_arrival_tv.setText(Integer.parseInt(TimeChangeUtils.getMins(recLen)) + "min到达");
-                        rideHandler.postDelayed(this, delayMillis);
+                        rideHandler.postDelayed(this, 1000);
                     }
                 }
             }
@@ -1575,7 +1579,7 @@ public class RideFragment extends BaseFragment<RidePresenter> implements IView, 
 
     boolean overTime;
     /**
-     * Period of both the refresh loop and the arrival countdown, 60,000 ms.
+     * Period of the refresh loop, 60,000 ms.
      */
     private long delayMillis = 60000;
 
